@@ -1,0 +1,19 @@
+package androidx.lifecycle.viewmodel.savedstate;
+
+public final class R {
+    private R() {}
+
+    public static final class id_2 {
+        private id_2() {}
+
+        /** ViewTree tag used for determining the
+                             ViewModelStoreOwner
+                             that should be exposed through ViewTreeViewModelStoreOwner APIs.
+         */
+        public static final int view_tree_view_model_store_owner = 0x7f0a037e;
+        /** ViewTree tag used for determining the SavedStateRegistryOwner
+                             that should be exposed through ViewTreeSavedStateRegistryOwner APIs.
+         */
+        public static final int view_tree_saved_state_registry_owner = 0x7f0a037d;
+    }
+}
