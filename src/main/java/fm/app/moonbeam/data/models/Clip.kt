@@ -1,5 +1,219 @@
 package fm.app.moonbeam.data.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import fm.app.moonbeam.data.repositories.LibraryRepository
+import fm.app.moonbeam.extensions.getDate
+import fm.app.moonbeam.extensions.secToMs
+import java.util.Date
+
+/**
+ * Clip is a segment of an episode, marked by startMark and endMark in seconds. Most display and
+ * podcast data is delegated to episode, with empty or default fallbacks when episode is null.
+ */
+data class Clip(
+        var clip_id: String = "",
+
+        @SerializedName("clip_title")
+        var clipTitle: String? = null,
+
+        @SerializedName("clip_audio_url")
+        var clipAudioUrl: String = "",
+
+        @SerializedName("clip_video_url")
+        var clipVideoUrl: String? = "",
+
+        @SerializedName("clip_duration")
+        var clipDuration: Double = 0.0,
+
+        @SerializedName("start_mark")
+        var startMark: Double = 0.0,
+
+        @SerializedName("end_mark")
+        var endMark: Double = 0.0,
+
+        @SerializedName("is_liked")
+        var isSaved: Boolean? = false,
+
+        @SerializedName("clips_likes_dislikes")
+        var clipsLikesDislikes: Boolean? = null,
+
+        @SerializedName("is_subscribed")
+        var isSubscribed: Boolean? = false,
+
+        @SerializedName("liked_at")
+        var likedAtDateStr: String? = null,
+
+        var episode: Episode? = null,
+
+        @SerializedName("updated_at")
+        var updatedAtDateStr : String? = "",
+        @SerializedName("created_at")
+        var createdAtDateStr : String? = "",
+
+        @SerializedName("is_uploaded") var isUploaded: Boolean? = true,
+        var isHistoryBeam: Boolean? = false,
+        var isFinished: Boolean? = false,
+        var isPlayed: Boolean? = false,
+        var playDate: Date? = null,
+        var isDownloaded: Boolean? = false,
+        var downloadDate: Date? = null,
+        var playingProgress: Long? = 0,
+        var savedTimeMarkInMs: Long = 0,
+        var shouldSeekToCuratedPosition: Boolean = true,
+        var playEpisodeAudio: Boolean = false,
+        var dateCreatedAt: Date? = null,
+        var likedAtDate: Date? = null): AudioSourceObject, Parcelable {
+
+    // With playEpisodeAudio set, the full episode audio is used, but only if episode is present.
+    // Otherwise, or when that call gives null, it falls back to the clip's own URL.
+    override fun getAudioSrcUrl() = if (playEpisodeAudio) episode?.getAudioSrcUrl() ?: clipAudioUrl else clipAudioUrl
+    // This follows the same rule as getAudioSrcUrl, so the duration always describes whichever
+    // source was chosen.
+    override fun getAudioDuration() = if (playEpisodeAudio) episode?.getAudioDuration() ?: clipDuration else clipDuration
+
+    override fun getItemPodcastId() = episode?.getPodcastId()
+    override fun getItemPodcastTitle() = episode?.getPodcastTitle()
+
+    // The checks are ordered. getFromEpisode bypasses the clip flag entirely, and the repository
+    // is consulted only when isSaved is not true.
+    override fun getItemSaved(getFromEpisode: Boolean): Boolean {
+        return when {
+            // A missing episode or a null episode answer counts as not saved.
+            getFromEpisode -> episode?.getItemSaved() ?: false
+            isSaved == true -> true
+            else -> LibraryRepository.getInstance().isClipLiked(clip_id)
+        }
+    }
+
+    override fun setItemLiked(isLiked: Boolean?) { this.clipsLikesDislikes = isLiked }
+    override fun setItemSaved(isSaved: Boolean?, setForEpisode: Boolean) { if (setForEpisode) episode?.setItemSaved(isSaved) else this.isSaved = isSaved }
+    override fun setItemSubscribed(isSubscribed: Boolean) { this.isSubscribed = isSubscribed }
+    override fun setItemFinished(isFinished: Boolean) { this.isFinished = isFinished }
+    override fun setItemPlayed(isPlayed: Boolean) { this.isPlayed = isPlayed }
+    override fun setAudioPlayDate(date: Date) { this.playDate = date }
+    override fun setItemDownloaded(downloaded: Boolean) { this.isDownloaded = downloaded }
+    override fun setItemDownloadDate(date: Date?) { this.downloadDate = date }
+    override fun setPodcast(value: Podcast?) { this.episode?.setPodcast(value) }
+
+    override fun getPubDateString() = episode?.getPubDateString() ?: ""
+    override fun getPubDate() = episode?.getPubDate()
+
+
+    // Synchronized so concurrent callers don't parse the same string at the same time. The parsed
+    // value is cached in dateCreatedAt.
+    @Synchronized
+    fun getCreatedAtDate() : Date? {
+        // The parse runs only while the cache is null, so a string that fails to parse is retried
+        // on every call.
+        if (dateCreatedAt == null) dateCreatedAt = createdAtDateStr?.let { getDate(it, "yyyy-MM-dd HH:mm:ss") }
+        return dateCreatedAt
+    }
+
+    // This caches lazily like getCreatedAtDate, but without synchronization.
+    override fun getLikedDate(): Date? {
+        if (likedAtDate == null) likedAtDate = likedAtDateStr?.let { getDate(it, "yyyy-MM-dd HH:mm:ss") }
+        return likedAtDate
+    }
+
+    override fun getEpisodeNum(): Int? = episode?.getEpisodeNumber()
+    override fun getTotalEpisodeNum(): Int? = episode?.getTotalEpisodes()
+    override fun getTotalClipsNum(): Int? = episode?.getTotalClips()
+
+    override fun getPodcast(): Podcast? = episode?.getPodcast()
+
+    // Either the clip's own flag or the episode's podcast flag is enough; a null on either side
+    // counts as false.
+    override fun getIsPodcastSubscribed() = isSubscribed == true || episode?.getIsPodcastSubscribed() == true
+
+    override fun getItemDownloadDate(): Date? = downloadDate
+
+    override fun getItemId(): String = clip_id
+
+    // If episode is null this falls through to getItemImageUrl, which also returns an empty string
+    // without an episode.
+    override fun getThumbnailUrl() = episode?.getThumbnailUrl() ?: getItemImageUrl()
+
+    override fun getItemImageUrl() = episode?.getItemImageUrl() ?: ""
+    // The clip title wins, then the episode title, then an empty string.
+    override fun getItemTitle(): String = clipTitle ?: episode?.getItemTitle() ?: ""
+    override fun getItemDescription() = episode?.getItemDescription() ?: ""
+    override fun getItemGenre() = episode?.getItemGenre() ?: ""
+    override fun getItemColorScheme(): ColorScheme = episode?.getItemColorScheme() ?: ColorScheme()
+    override fun getItemUrl() =  "https://play.nightglow.example/clip/$clip_id"
+    override fun getShareText() = "Check out this moment from ${getItemPodcastTitle()} on Nightglow\n\n${getItemUrl()}"
+
+    // The resume position is measured in the whole episode's timeline. For example, startMark 90.5
+    // s with 4000 ms saved gives 94500 ms, assuming secToMs multiplies by 1000.
+    fun getContinueListeningPosInMS() =  secToMs(startMark) + savedTimeMarkInMs
+    // This is true when the resolved source equals the episode URL. If playEpisodeAudio falls back
+    // to clipAudioUrl, it can still be true when both URLs are equal.
+    fun isPlayingEpisodeUrl() = getAudioSrcUrl() == (episode?.getAudioSrcUrl())
+
+    // Only the fields written here survive a parcel round trip. Dates, playingProgress and the
+    // timestamp strings are not written.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(clip_id)
+        parcel.writeString(clipTitle)
+        parcel.writeString(clipAudioUrl)
+        parcel.writeString(clipVideoUrl)
+        parcel.writeDouble(clipDuration)
+        parcel.writeDouble(startMark)
+        parcel.writeDouble(endMark)
+        // writeValue is used for the nullable Booleans so that null survives alongside true and
+        // false.
+        parcel.writeValue(isSaved)
+        parcel.writeValue(isSubscribed)
+        parcel.writeString(likedAtDateStr)
+        parcel.writeParcelable(episode, flags)
+        parcel.writeValue(isHistoryBeam)
+        parcel.writeValue(isFinished)
+        parcel.writeValue(isPlayed)
+        parcel.writeValue(isDownloaded)
+        parcel.writeLong(savedTimeMarkInMs)
+        // Non-null Booleans are packed as a single byte, 1 or 0.
+        parcel.writeByte(if (shouldSeekToCuratedPosition) 1 else 0)
+        parcel.writeByte(if (playEpisodeAudio) 1 else 0)
+        parcel.writeString(createdAtDateStr)
+        parcel.writeString(updatedAtDateStr)
+    }
+
+    override fun describeContents(): Int = 0
+
+    // As the companion object, CREATOR is the static field that the Android Parcelable machinery
+    // looks up.
+    companion object CREATOR : Parcelable.Creator<Clip> {
+        override fun createFromParcel(parcel: Parcel): Clip = Clip(parcel)
+
+        override fun newArray(size: Int): Array<Clip?> = arrayOfNulls(size)
+    }
+
+    // Named arguments keep the read order; fields not listed fall back to their defaults.
+    constructor(parcel: Parcel) : this(
+            clip_id = parcel.readString() ?: "",
+            clipTitle = parcel.readString(),
+            clipAudioUrl = parcel.readString() ?: "",
+            clipVideoUrl = parcel.readString() ?: "",
+            clipDuration = parcel.readDouble(),
+            startMark = parcel.readDouble(),
+            endMark = parcel.readDouble(),
+            isSaved = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            isSubscribed = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            likedAtDateStr = parcel.readString(),
+            episode = parcel.readParcelable<Episode>(Episode::class.java.classLoader),
+            isHistoryBeam = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            isFinished = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            isPlayed = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            isDownloaded = parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            savedTimeMarkInMs = parcel.readLong(),
+            shouldSeekToCuratedPosition = parcel.readByte() != 0.toByte(),
+            playEpisodeAudio = parcel.readByte() != 0.toByte(),
+            createdAtDateStr = parcel.readString() ?: "",
+            updatedAtDateStr = parcel.readString() ?: ""
+    )
+}
+
 /**
  * Extension Functions
  */
