@@ -1,0 +1,81 @@
+package fm.app.moonbeam
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of a run: the backend stand-in on loopback with the app pointed at it, the
+ * launcher activity started, and every activity the app starts brought up as Android would.
+ */
+object AppHarness {
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("moonbeam.api.baseUrl", it.baseUrl()) }
+    }
+
+    /** Activities reached so far, in order. */
+    val reached = mutableListOf<Activity>()
+
+    fun launcherIntent(): Intent =
+        RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage("fm.app.moonbeam")!!
+
+    /** Starts [intent]'s activity and brings it to the resumed state. */
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        reached += activity
+        println("reached: ${cls.simpleName}")
+        return activity
+    }
+
+    /**
+     * Runs the main looper (its clock included) and the app's background work, starting each
+     * activity the app asks for, until one of [cls] is reached or [timeoutMs] of real time pass.
+     */
+    fun <T : Activity> waitFor(cls: Class<T>, timeoutMs: Long = 20_000): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            reached.lastOrNull { cls.isInstance(it) }?.let { return cls.cast(it) }
+            pump()
+        }
+        throw AssertionError("${cls.simpleName} not reached; reached ${reached.map { it.javaClass.simpleName }}")
+    }
+
+    /** Lets pending work settle on the main looper and in the background, for [ms] of real time. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) pump()
+    }
+
+    /** One step: 200 ms of the main looper's clock, then the next activity the app started, if any. */
+    fun pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (next != null) start(next) else Thread.sleep(20)
+    }
+
+    /** Saves a PNG of [activity]'s window under target/screens/. */
+    fun screenshot(activity: Activity, name: String = activity.javaClass.simpleName): File {
+        val root: View = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${reached.size}_$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $file")
+        return file
+    }
+}
