@@ -142,7 +142,7 @@ class DownloadTracker(context: Context, private val downloadManager: DownloadMan
                         audioSource.itemDownloaded = true
                         audioSource.itemDownloadDate = Date()
                         CoroutineScope(Dispatchers.IO).launch {
-                            LibraryRepository.instance.updateDownloadedAudioSrc(audioSource)
+                            LibraryRepository.getInstance().updateDownloadedAudioSrc(audioSource)
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class DownloadTracker(context: Context, private val downloadManager: DownloadMan
                         audioSource.itemDownloaded = false
                         audioSource.itemDownloadDate = null
                         CoroutineScope(Dispatchers.IO).launch {
-                            LibraryRepository.instance.updateDownloadedAudioSrc(audioSource)
+                            LibraryRepository.getInstance().updateDownloadedAudioSrc(audioSource)
                         }
                     }
                     // A failed download is removed so it does not stay in the index; the removal

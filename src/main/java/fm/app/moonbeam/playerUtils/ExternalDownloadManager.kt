@@ -101,8 +101,8 @@ class ExternalDownloadManager private constructor(val appContext: Context){
         }
         // No ready video yet: have the server render the clip first
         CoroutineScope(Dispatchers.IO).launch {
-            val response = NetworkManager.instance.execute(
-                NetworkManager.instance.renderCLip(clip.clip_id)
+            val response = NetworkManager.getInstance().execute(
+                NetworkManager.getInstance().renderCLip(clip.clip_id)
             )
             val body: RenderResponse? = response.body()
             if (response.isSuccessful && body != null && body.status == "Success") {

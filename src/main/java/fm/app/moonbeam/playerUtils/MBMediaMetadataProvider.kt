@@ -16,7 +16,7 @@ class MBMediaMetadataProvider : MediaSessionConnector.MediaMetadataProvider {
             .apply {
                 // Metadata comes from the repository's current item rather than from the player,
                 // so the title stays in step with the repository.
-                val value = PlayerRepository.instance.currentAudioSrc.value
+                val value = PlayerRepository.getInstance().currentAudioSrc.value
                 val title = value?.itemTitle
                 val description = value?.itemDescription
                 val podcastName = value?.itemPodcastTitle

@@ -58,7 +58,7 @@ class UserActivityLogger {
     private var sharedEpisodes: ArrayList<String> = arrayListOf()
     private var sharedPodcasts: ArrayList<String> = arrayListOf()
 
-    private val networkManager = NetworkManager.instance
+    private val networkManager = NetworkManager.getInstance()
     private var clipLoadingState = LoadingState.COMPLETED
     private var episodeLoadingState = LoadingState.COMPLETED
     private var podcastLoadingState = LoadingState.COMPLETED
@@ -298,7 +298,7 @@ class UserActivityLogger {
 
                 listenedClipData.add(clipData)
             }
-            val user = SessionRepository.instance.user
+            val user = SessionRepository.getInstance().user
 
 
             val sendingData = UserClipActivityData(
@@ -355,7 +355,7 @@ class UserActivityLogger {
 
                 listenedEpisodeData.add(clipData)
             }
-            val user = SessionRepository.instance.user
+            val user = SessionRepository.getInstance().user
 
 
             val sendingData = UserEpisodeActivityData(
@@ -393,7 +393,7 @@ class UserActivityLogger {
             podcastLoadingState = LoadingState.LOADING
 
 
-            val user = SessionRepository.instance.user
+            val user = SessionRepository.getInstance().user
 
 
             val sendingData = UserPodcastActivityData(

@@ -540,7 +540,7 @@ class AudioPlayerService : LifecycleService() {
                 //it means user has listen atleast 5secs and it should be saved in the history
                 CoroutineScope(Dispatchers.IO).launch {
                     ep.isHistory = true
-                    AppDatabase.getInstance().episodeDao()
+                    AppDatabase.instance.episodeDao()
                         .insertOrUpdateEpisode(ep, UpdateType.HISTORY)
                 }
             }
@@ -548,7 +548,7 @@ class AudioPlayerService : LifecycleService() {
             UserActivityLogger.getInstance().updateCurrentPlayingItem(ep)
 
             CoroutineScope(Dispatchers.IO).launch {
-                AppDatabase.getInstance().episodeDao().insertOrUpdateEpisode(ep, UpdateType.PLAYING_PROGRESS)
+                AppDatabase.instance.episodeDao().insertOrUpdateEpisode(ep, UpdateType.PLAYING_PROGRESS)
             }
             if (ep.isHistory == true) {
                 LibraryRepository.getInstance().addRecentlyPlayedEpisode(ep)
@@ -560,7 +560,7 @@ class AudioPlayerService : LifecycleService() {
         CoroutineScope(Dispatchers.IO).launch {
             clip.historyBeam = true
             clip.playingProgress = position
-            AppDatabase.getInstance().clipDao()
+            AppDatabase.instance.clipDao()
                 .insertOrUpdateClip(clip, UpdateType.HISTORY)
         }
     }

@@ -20,8 +20,8 @@ object DeepLinkManager {
         val parts = path.replaceFirst("/", "").split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
         val type = parts.getOrNull(0) ?: return
         val id = parts.getOrNull(1) ?: return
-        SessionRepository.instance.deepLinkType = DeepLinks.getDeepLinkType(type)
-        SessionRepository.instance.deepLinkItemId = id
+        SessionRepository.getInstance().deepLinkType = DeepLinks.getDeepLinkType(type)
+        SessionRepository.getInstance().deepLinkItemId = id
 
 
     }
@@ -34,11 +34,11 @@ object DeepLinkManager {
         val type = extras.get("type") as? String  ?: return
         val pushId =  extras.get("episode_id") as? String
         pushId?.let {
-            SessionRepository.instance.deepLinkType = DeepLinks.EPISODE
+            SessionRepository.getInstance().deepLinkType = DeepLinks.EPISODE
         } ?: kotlin.run {
-            SessionRepository.instance.deepLinkType = DeepLinks.getDeepLinkType(type)
+            SessionRepository.getInstance().deepLinkType = DeepLinks.getDeepLinkType(type)
         }
         Timber.i("episode_id"+pushId)
-        SessionRepository.instance.deepLinkItemId = pushId
+        SessionRepository.getInstance().deepLinkItemId = pushId
     }
 }

@@ -10,7 +10,7 @@ interface AudioSourceObject : LibraryItem {
     val audioDuration: Double
 
     /* Episode/Podcast properties */
-    val pubDate: Date
+    val pubDate: Date?
     val pubDateString: String
     val totalEpisodeNum: Int? // For podcasts
     val episodeNum: Int? // For episodes
@@ -21,7 +21,7 @@ interface AudioSourceObject : LibraryItem {
     /* Library & download properties */
     fun getIsPodcastSubscribed(): Boolean
     val likedDate: Date?
-    var itemDownloadDate: Date
+    var itemDownloadDate: Date?
 
     var podcast: Podcast?
 
@@ -74,12 +74,12 @@ interface AudioSourceObject : LibraryItem {
             // Built fresh on each read from this item's fields; missing id or title become empty
             // strings and missing counts become 0.
             return Podcast(
-                itemId = this.itemPodcastId ?: "",
+                id = this.itemPodcastId ?: "",
                 title = this.itemPodcastTitle ?: "",
                 imageUrl = this.itemImageUrl,
-                totalEpisodesNum = this.totalEpisodeNum ?: 0,
-                numClips = this.totalClipsNum ?: 0,
-                genre = this.itemGenre,
+                totalEpisodes = this.totalEpisodeNum ?: 0,
+                totalClips = this.totalClipsNum ?: 0,
+                primaryGenre = this.itemGenre,
                 colorScheme = this.itemColorScheme
             )
         }

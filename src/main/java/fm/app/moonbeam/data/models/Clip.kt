@@ -68,13 +68,13 @@ data class Clip(
 
     // With playEpisodeAudio set, the full episode audio is used, but only if episode is present.
     // Otherwise, or when that call gives null, it falls back to the clip's own URL.
-    override fun getAudioSrcUrl() = if (playEpisodeAudio) episode?.getAudioSrcUrl() ?: clipAudioUrl else clipAudioUrl
+    override val audioSrcUrl get() = if (playEpisodeAudio) episode?.audioSrcUrl ?: clipAudioUrl else clipAudioUrl
     // This follows the same rule as getAudioSrcUrl, so the duration always describes whichever
     // source was chosen.
-    override fun getAudioDuration() = if (playEpisodeAudio) episode?.getAudioDuration() ?: clipDuration else clipDuration
+    override val audioDuration get() = if (playEpisodeAudio) episode?.audioDuration ?: clipDuration else clipDuration
 
-    override fun getItemPodcastId() = episode?.getPodcastId()
-    override fun getItemPodcastTitle() = episode?.getPodcastTitle()
+    override val itemPodcastId get() = episode?.podcastId
+    override val itemPodcastTitle get() = episode?.podcastTitle
 
     // The checks are ordered. getFromEpisode bypasses the clip flag entirely, and the repository
     // is consulted only when isSaved is not true.
@@ -94,62 +94,63 @@ data class Clip(
     override fun setItemPlayed(isPlayed: Boolean) { this.isPlayed = isPlayed }
     override fun setAudioPlayDate(date: Date) { this.playDate = date }
     override fun setItemDownloaded(downloaded: Boolean) { this.isDownloaded = downloaded }
-    override fun setItemDownloadDate(date: Date?) { this.downloadDate = date }
-    override fun setPodcast(value: Podcast?) { this.episode?.setPodcast(value) }
 
-    override fun getPubDateString() = episode?.getPubDateString() ?: ""
-    override fun getPubDate() = episode?.getPubDate()
+    override val pubDateString get() = episode?.pubDateString ?: ""
+    override val pubDate get() = episode?.pubDate
 
 
     // Synchronized so concurrent callers don't parse the same string at the same time. The parsed
     // value is cached in dateCreatedAt.
-    @Synchronized
-    fun getCreatedAtDate() : Date? {
+    val createdAtDate: Date? @Synchronized get() {
         // The parse runs only while the cache is null, so a string that fails to parse is retried
         // on every call.
-        if (dateCreatedAt == null) dateCreatedAt = createdAtDateStr?.let { getDate(it, "yyyy-MM-dd HH:mm:ss") }
+        if (dateCreatedAt == null) dateCreatedAt = createdAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
         return dateCreatedAt
     }
 
     // This caches lazily like getCreatedAtDate, but without synchronization.
-    override fun getLikedDate(): Date? {
-        if (likedAtDate == null) likedAtDate = likedAtDateStr?.let { getDate(it, "yyyy-MM-dd HH:mm:ss") }
+    override val likedDate: Date? get() {
+        if (likedAtDate == null) likedAtDate = likedAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
         return likedAtDate
     }
 
-    override fun getEpisodeNum(): Int? = episode?.getEpisodeNumber()
-    override fun getTotalEpisodeNum(): Int? = episode?.getTotalEpisodes()
-    override fun getTotalClipsNum(): Int? = episode?.getTotalClips()
+    override val episodeNum: Int? get() = episode?.episodeNumber
+    override val totalEpisodeNum: Int? get() = episode?.totalEpisodes
+    override val totalClipsNum: Int? get() = episode?.totalClips
 
-    override fun getPodcast(): Podcast? = episode?.getPodcast()
+    override var podcast: Podcast?
+        get() = episode?.podcast
+        set(value) { this.episode?.podcast = value }
 
     // Either the clip's own flag or the episode's podcast flag is enough; a null on either side
     // counts as false.
     override fun getIsPodcastSubscribed() = isSubscribed == true || episode?.getIsPodcastSubscribed() == true
 
-    override fun getItemDownloadDate(): Date? = downloadDate
+    override var itemDownloadDate: Date?
+        get() = downloadDate
+        set(date) { this.downloadDate = date }
 
-    override fun getItemId(): String = clip_id
+    override val itemId: String get() = clip_id
 
     // If episode is null this falls through to getItemImageUrl, which also returns an empty string
     // without an episode.
-    override fun getThumbnailUrl() = episode?.getThumbnailUrl() ?: getItemImageUrl()
+    override val thumbnailUrl get() = episode?.thumbnailUrl ?: itemImageUrl
 
-    override fun getItemImageUrl() = episode?.getItemImageUrl() ?: ""
+    override val itemImageUrl get() = episode?.itemImageUrl ?: ""
     // The clip title wins, then the episode title, then an empty string.
-    override fun getItemTitle(): String = clipTitle ?: episode?.getItemTitle() ?: ""
-    override fun getItemDescription() = episode?.getItemDescription() ?: ""
-    override fun getItemGenre() = episode?.getItemGenre() ?: ""
-    override fun getItemColorScheme(): ColorScheme = episode?.getItemColorScheme() ?: ColorScheme()
-    override fun getItemUrl() =  "https://play.nightglow.example/clip/$clip_id"
-    override fun getShareText() = "Check out this moment from ${getItemPodcastTitle()} on Nightglow\n\n${getItemUrl()}"
+    override val itemTitle: String get() = clipTitle ?: episode?.itemTitle ?: ""
+    override val itemDescription get() = episode?.itemDescription ?: ""
+    override val itemGenre get() = episode?.itemGenre ?: ""
+    override val itemColorScheme: ColorScheme get() = episode?.itemColorScheme ?: ColorScheme()
+    override val itemUrl get() =  "https://play.nightglow.example/clip/$clip_id"
+    override val shareText get() = "Check out this moment from $itemPodcastTitle on Nightglow\n\n$itemUrl"
 
     // The resume position is measured in the whole episode's timeline. For example, startMark 90.5
     // s with 4000 ms saved gives 94500 ms, assuming secToMs multiplies by 1000.
-    fun getContinueListeningPosInMS() =  secToMs(startMark) + savedTimeMarkInMs
+    val continueListeningPosInMS get() =  startMark.secToMs() + savedTimeMarkInMs
     // This is true when the resolved source equals the episode URL. If playEpisodeAudio falls back
     // to clipAudioUrl, it can still be true when both URLs are equal.
-    fun isPlayingEpisodeUrl() = getAudioSrcUrl() == (episode?.getAudioSrcUrl())
+    val isPlayingEpisodeUrl get() = audioSrcUrl == (episode?.audioSrcUrl)
 
     // Only the fields written here survive a parcel round trip. Dates, playingProgress and the
     // timestamp strings are not written.

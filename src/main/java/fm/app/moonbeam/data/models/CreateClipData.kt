@@ -15,22 +15,22 @@ data class CreateClipData (
     /**
      * The full episode duration is reported, not the length of a clip starting at currentProgress.
      */
-    override fun getAudioDuration(): Double = episode.duration
+    override val audioDuration: Double get() = episode.duration
 
     /**
      * The audio URL comes from this object rather than the episode, so it may differ from the
      * episode's own URL.
      */
-    override fun getAudioSrcUrl() = audioUrl
+    override val audioSrcUrl get() = audioUrl
 
-    override fun getItemPodcastId() = episode.itemPodcastId
+    override val itemPodcastId get() = episode.itemPodcastId
 
     /**
      * The flag is ignored; the saved state always comes from the episode.
      */
     override fun getItemSaved(getFromEpisode: Boolean) = episode.getItemSaved()
 
-    override fun getPubDateString() = episode.pubDateString
+    override val pubDateString get() = episode.pubDateString
 
     // The setters below are no-ops for clip data.
     override fun setItemLiked(liked: Boolean?) {
@@ -48,51 +48,49 @@ data class CreateClipData (
     override fun setItemPlayed(played: Boolean) {
     }
 
-    override fun setItemDownloadDate(it: Date?) {
-    }
-
-    override fun setPodcast(value: Podcast?) {
-    }
-
     override fun setItemSubscribed(value: Boolean) {
     }
 
-    override fun getItemColorScheme() = episode.itemColorScheme
+    override val itemColorScheme get() = episode.itemColorScheme
 
-    override fun getItemGenre() = episode.itemGenre
+    override val itemGenre get() = episode.itemGenre
 
-    override fun getIsPodcastSubscribed() = episode.isPodcastSubscribed
+    override fun getIsPodcastSubscribed() = episode.getIsPodcastSubscribed()
 
-    override fun getItemDownloadDate() = episode.itemDownloadDate
+    override var itemDownloadDate: Date?
+        get() = episode.itemDownloadDate
+        set(it) {}
 
     override fun setAudioPlayDate(date: Date) {
     }
 
-    override fun getItemPodcastTitle() = episode.itemPodcastTitle
+    override val itemPodcastTitle get() = episode.itemPodcastTitle
 
-    override fun getPodcast() = episode.podcast
+    override var podcast: Podcast?
+        get() = episode.podcast
+        set(value) {}
 
-    override fun getEpisodeNum() = episode.episodeNum
+    override val episodeNum get() = episode.episodeNum
 
-    override fun getItemTitle() = episode.itemTitle
+    override val itemTitle get() = episode.itemTitle
 
-    override fun getItemId() = episode.itemId
+    override val itemId get() = episode.itemId
 
-    override fun getTotalClipsNum() = episode.totalClipsNum
+    override val totalClipsNum get() = episode.totalClipsNum
 
-    override fun getThumbnailUrl() = episode.thumbnailUrl
+    override val thumbnailUrl get() = episode.thumbnailUrl
 
-    override fun getItemDescription() = episode.itemDescription
+    override val itemDescription get() = episode.itemDescription
 
-    override fun getTotalEpisodeNum() = episode.totalEpisodeNum
+    override val totalEpisodeNum get() = episode.totalEpisodeNum
 
-    override fun getItemImageUrl() = episode.itemImageUrl
+    override val itemImageUrl get() = episode.itemImageUrl
 
-    override fun getPubDate() = episode.pubDate
+    override val pubDate get() = episode.pubDate
 
-    override fun getLikedDate() = episode.likedDate
+    override val likedDate get() = episode.likedDate
 
-    override fun getItemUrl() = episode.itemUrl
+    override val itemUrl get() = episode.itemUrl
 
-    override fun getShareText() = episode.shareText
+    override val shareText get() = episode.shareText
 }

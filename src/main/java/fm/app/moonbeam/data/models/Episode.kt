@@ -96,19 +96,19 @@ data class Episode(
         colorScheme = parcel.readParcelable<ColorScheme>(ColorScheme::class.java.classLoader) ?: null
     )
 
-    override fun getAudioSrcUrl(): String? {
+    override val audioSrcUrl: String get() {
         return audioUrl
     }
 
-    override fun getAudioDuration(): Double {
+    override val audioDuration: Double get() {
         return duration
     }
 
-    override fun getItemPodcastId(): String? {
+    override val itemPodcastId: String? get() {
         return podcastId
     }
 
-    override fun getItemPodcastTitle(): String? {
+    override val itemPodcastTitle: String? get() {
         return podcastTitle
     }
 
@@ -128,12 +128,14 @@ data class Episode(
     override fun getIsPodcastSubscribed(): Boolean {
         // Checked in order: own flag, attached podcast, then the library, so any one of them
         // reporting a subscription is enough.
-        return this.isSubscribed == true || getPodcast()?.isSubscribed() == true || LibraryRepository.getInstance().isPodcastSubscribed(this.podcastId)
+        return this.isSubscribed == true || podcast?.isSubscribed == true || LibraryRepository.getInstance().isPodcastSubscribed(this.podcastId)
     }
 
-    override fun getItemDownloadDate(): Date? {
-        return this.downloadDate
-    }
+    override var itemDownloadDate: Date?
+        get() = this.downloadDate
+        set(date) {
+            this.downloadDate = date
+        }
 
     override fun setItemSubscribed(isSubscribed: Boolean) {
         this.isSubscribed = isSubscribed
@@ -155,63 +157,52 @@ data class Episode(
         this.isDownloaded = downloaded
     }
 
-    override fun setItemDownloadDate(date: Date?) {
-        this.downloadDate = date
-    }
-
-    override fun setPodcast(value: Podcast?) {
-        this.podcastObject = value
-    }
-
-    override fun getHomeItemId(): String {
+    override val homeItemId: String get() {
         return this.id
     }
 
-    override fun getHomeItemTitle(): String {
+    override val homeItemTitle: String get() {
         return this.title
     }
 
-    override fun getItemId(): String? {
+    override val itemId: String get() {
         return this.id
     }
 
-    override fun getThumbnailUrl(): String? {
+    override val thumbnailUrl: String get() {
         return this.thumbnail ?: ""
     }
 
-    override fun getItemImageUrl(): String? {
+    override val itemImageUrl: String get() {
         return this.imageUrl ?: ""
     }
 
-    override fun getItemTitle(): String? {
+    override val itemTitle: String get() {
         return this.title
     }
 
     // An empty or null episode description falls back to the attached podcast's description, then
     // to an empty string.
-    override fun getItemDescription(): String? {
-        if (!this.description.isNullOrEmpty()) {
-            return this.description
-        }
-        return this.podcastObject?.getDescription() ?: ""
+    override val itemDescription: String get() {
+        return this.description.orEmpty().ifEmpty { this.podcastObject?.description ?: "" }
     }
 
-    override fun getItemGenre(): String {
+    override val itemGenre: String get() {
         return this.primaryGenre ?: ""
     }
 
     // Never returns null even though the type allows it; a missing scheme yields a default
     // ColorScheme.
-    override fun getItemColorScheme(): ColorScheme? {
+    override val itemColorScheme: ColorScheme get() {
         return this.colorScheme ?: ColorScheme()
     }
 
-    override fun getItemUrl(): String {
+    override val itemUrl: String get() {
         return "https://play.nightcast.example/episode/$id"
     }
 
-    override fun getShareText(): String {
-        return "Check out this episode from ${getItemPodcastTitle()} on Nightcast\n\n${getItemUrl()}"
+    override val shareText: String get() {
+        return "Check out this episode from $itemPodcastTitle on Nightcast\n\n$itemUrl"
     }
 
     override fun describeContents(): Int {
@@ -264,7 +255,7 @@ data class Episode(
     // database, which scans the whole list on each call.
     fun isEpisodePlayed(): Boolean {
         if (this.isPlayed != true) {
-            return AppDatabase.getInstance().getAllEpisode().find { it.id == this.id}?.isPlayed == true
+            return AppDatabase.instance.allEpisode.find { it.id == this.id}?.isPlayed == true
         }
         return true
     }
@@ -272,8 +263,7 @@ data class Episode(
     // Synchronized because it lazily fills publishedDate and is also called from getPubDateString;
     // the parse result is cached, so later changes to publishedDateStr are not picked up once a
     // date was parsed. An unparseable string leaves the cache null and is retried each call.
-    @Synchronized
-    override fun getPubDate(): Date? {
+    override val pubDate: Date? @Synchronized get() {
         if (this.publishedDate == null) {
             this.publishedDate = publishedDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
         }
@@ -281,34 +271,36 @@ data class Episode(
     }
 
     // Same lazy caching as getPubDate, but without synchronization.
-    override fun getLikedDate(): Date? {
+    override val likedDate: Date? get() {
         if (this.likedAtDate == null) {
             this.likedAtDate = likedAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
         }
         return this.likedAtDate
     }
 
-    override fun getEpisodeNum(): Int? {
+    override val episodeNum: Int? get() {
         return this.episodeNumber
     }
 
-    override fun getTotalEpisodeNum(): Int? {
+    override val totalEpisodeNum: Int? get() {
         return this.totalEpisodes
     }
 
-    override fun getTotalClipsNum(): Int? {
+    override val totalClipsNum: Int? get() {
         return this.totalClips
     }
 
-    override fun getPodcast(): Podcast? {
-        return this.podcastObject
-    }
+    override var podcast: Podcast?
+        get() = this.podcastObject
+        set(value) {
+            this.podcastObject = value
+        }
 
     // An empty result is not treated as cached, so an episode with no parseable date recomputes on
     // every call.
-    @Synchronized override fun getPubDateString(): String {
+    override val pubDateString: String @Synchronized get() {
         if (this.publishedDateString.isNullOrEmpty()) {
-            this.publishedDateString =  getPubDate()?.getString("MMM dd, yyyy") ?: ""
+            this.publishedDateString =  pubDate?.getString("MMM dd, yyyy") ?: ""
         }
         return this.publishedDateString ?: ""
     }

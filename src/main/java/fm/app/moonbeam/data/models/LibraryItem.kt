@@ -1,7 +1,7 @@
 package fm.app.moonbeam.data.models
 
 /**
- * Shared view of library entries; itemColorScheme may be null.
+ * Shared view of library entries.
  */
 interface LibraryItem {
     val itemId: String
@@ -10,7 +10,7 @@ interface LibraryItem {
     val itemDescription: String
     val itemImageUrl: String
     val thumbnailUrl: String
-    val itemColorScheme: ColorScheme?
+    val itemColorScheme: ColorScheme
     val itemGenre: String
     val shareText: String
 }

@@ -55,6 +55,6 @@ data class Playlist(
         return likedAtDate.orEmpty()
     }
 
-    override fun getHomeItemId() = id
-    override fun getHomeItemTitle() = name
+    override val homeItemId get() = id
+    override val homeItemTitle get() = name
 }

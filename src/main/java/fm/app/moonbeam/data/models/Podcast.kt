@@ -39,33 +39,33 @@ data class Podcast(
         return this.isSubscribed || LibraryRepository.getInstance().isPodcastSubscribed(this.id)
     }
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
-    override fun getItemTitle(): String = title
+    override val itemTitle: String get() = title
 
-    override fun getThumbnailUrl(): String = thumbnail ?: ""
+    override val thumbnailUrl: String get() = thumbnail ?: ""
 
-    override fun getItemImageUrl(): String = imageUrl ?: ""
+    override val itemImageUrl: String get() = imageUrl ?: ""
 
-    override fun getItemDescription(): String = description ?: ""
+    override val itemDescription: String get() = description ?: ""
 
-    override fun getItemGenre(): String = primaryGenre ?: ""
+    override val itemGenre: String get() = primaryGenre ?: ""
 
     /**
      * A missing scheme yields a fresh default ColorScheme on every call instead of null.
      */
-    override fun getItemColorScheme(): ColorScheme = colorScheme ?: ColorScheme()
+    override val itemColorScheme: ColorScheme get() = colorScheme ?: ColorScheme()
 
-    override fun getHomeItemId(): String = id
+    override val homeItemId: String get() = id
 
-    override fun getHomeItemTitle(): String = title
+    override val homeItemTitle: String get() = title
 
     /**
      * The link is built from id alone, so an empty id yields a URL ending in "/podcast/".
      */
-    override fun getItemUrl(): String = "https://play.podwave.example/podcast/${id}"
+    override val itemUrl: String get() = "https://play.podwave.example/podcast/${id}"
 
-    override fun getShareText(): String = "Check out $title on Podwave\n\n${getItemUrl()}"
+    override val shareText: String get() = "Check out $title on Podwave\n\n$itemUrl"
 
     override fun describeContents(): Int = 0
 

@@ -15,7 +15,7 @@ class SearchResultListTitle(private val title: String) : LibraryItem {
         get() = ""
     override val itemImageUrl: String
         get() = ""
-    override val itemDescription: String?
+    override val itemDescription: String
         get() = ""
     override val itemGenre: String
         get() = ""

@@ -8,7 +8,7 @@ import retrofit2.Response
  * The caller supplies data separately from the response, so the body is not read here. On failure
  * the message is taken from the response instead, and data is left null.
  */
-fun <T: Any> parseNetworkResponse(response: Response<T>, data: T): NetworkResponse<T>{
+fun <T> parseNetworkResponse(response: Response<*>, data: T?): NetworkResponse<T>{
        return if(response.isSuccessful)NetworkResponse(true, data = data)
-       else NetworkResponse(false, message = getString(response))
+       else NetworkResponse(false, message = response.getString())
 }

@@ -23,7 +23,7 @@ class ClipRepository(
             val response = networkManager.execute(
                 networkManager.reportClip(body = body)
             )
-            return@withContext parseNetworkResponse(response = response, body = response.body())
+            return@withContext parseNetworkResponse(response = response, data = response.body())
     }
 
     /**
@@ -38,13 +38,13 @@ class ClipRepository(
                    audioSrc = audioUrl
                )
            )
-            return@withContext parseNetworkResponse(response = response, body = response.body())
+            return@withContext parseNetworkResponse(response = response, data = response.body())
     }
 
     suspend fun createNewClip(token: String, body: Map<String, Any>): NetworkResponse<Clip> =
         withContext(dispatcher) {
             val response = networkManager.execute(networkManager.createNewClip(token, body))
-            return@withContext parseNetworkResponse(response, body = response.body())
+            return@withContext parseNetworkResponse(response, data = response.body())
         }
 
     suspend fun deleteClip(

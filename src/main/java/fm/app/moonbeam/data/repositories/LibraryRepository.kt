@@ -404,7 +404,7 @@ class LibraryRepository(
                 clearAllEpisode()
                 PlayerRepository.getInstance().updateEpisodeSubscription(body["podcast"].toString(), responseData?.isSubscribed)
             }
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 
@@ -427,7 +427,7 @@ class LibraryRepository(
                     postUpdate(showsUpdateState)
                 }
             }
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 
@@ -466,7 +466,7 @@ class LibraryRepository(
                     postUpdate(episodesUpdateState)
                 }
             }
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 
@@ -498,7 +498,7 @@ class LibraryRepository(
             val call = networkManager.setClipLikeStatus(body)
             val response = networkManager.execute(call)
             val responseData = response.body()
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 
@@ -507,7 +507,7 @@ class LibraryRepository(
             val call = networkManager.deleteClipLikeStatus(userId, clipId)
             val response = networkManager.execute(call)
             val responseData = response.body()
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 
@@ -539,7 +539,7 @@ class LibraryRepository(
                     postUpdate(clipsUpdateState)
                 }
             }
-            return@withContext response.parseNetworkResponse(responseData)
+            return@withContext parseNetworkResponse(response, responseData)
         }
     }
 

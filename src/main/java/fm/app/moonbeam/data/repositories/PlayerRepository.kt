@@ -163,7 +163,7 @@ class PlayerRepository(private val appContext: Context) {
             // gives 1.0x, and only a clip that plays its own audio gets the beam speed.
             if (isBeaming) {
                 if ((it as? Clip)?.playEpisodeAudio == false) {
-                    SpeedOption.getSpeedOption(BeamRepository.instance.beamSpeed)
+                    SpeedOption.getSpeedOption(BeamRepository.getInstance().beamSpeed)
                 } else {
                     if ((it as? Clip)?.playEpisodeAudio == false) {
                         SpeedOption.getSpeedOption(clipPlayerSpeed)

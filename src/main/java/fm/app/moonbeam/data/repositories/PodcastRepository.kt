@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  */
 class PodcastRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val networkManager: NetworkManager = NetworkManager.instance
+    private val networkManager: NetworkManager = NetworkManager.getInstance()
 ) {
 
     companion object {
@@ -93,7 +93,7 @@ class PodcastRepository(
             val call = networkManager.execute(
                 networkManager.getPodcastEpisodes(
                     id ?: currentPodcastShow.value?.id,
-                    SessionRepository.instance.getUser()?.id,
+                    SessionRepository.getInstance().getUser()?.id,
                     PAGE_SIZE,
                     page,
                     sortOption?.value ?: SortOption.NEWEST_TO_OLDEST.value
@@ -234,7 +234,7 @@ class PodcastRepository(
             val call = networkManager.execute(
                 networkManager.markPodcastAsSeen(
                     mapOf(
-                        "user_id" to (SessionRepository.instance.getUser()?.id ?: 0),
+                        "user_id" to (SessionRepository.getInstance().getUser()?.id ?: 0),
                         "shows" to listOf(id)
                     )
                 )
@@ -242,7 +242,7 @@ class PodcastRepository(
 
             // The library copy is marked as seen only after the server accepts the change.
             if (call.isSuccessful) {
-                LibraryRepository.instance.markPodcastAsSeen(id)
+                LibraryRepository.getInstance().markPodcastAsSeen(id)
             }
         }
     }

@@ -33,9 +33,9 @@ import timber.log.Timber
 class UserRepository(
     private val appContext: Context,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    internal val networkManager: NetworkManager = NetworkManager.instance,
-    private val sessionRepository: SessionRepository = SessionRepository.instance,
-    private val topicRepository: TopicRepository = TopicRepository.instance
+    internal val networkManager: NetworkManager = NetworkManager.getInstance(),
+    private val sessionRepository: SessionRepository = SessionRepository.getInstance(),
+    private val topicRepository: TopicRepository = TopicRepository.getInstance()
 ) {
     private val _user = MutableLiveData<User>()
     val user: LiveData<User>
@@ -51,7 +51,7 @@ class UserRepository(
                     sessionRepository.setUserLoggedIn(res)
                     topicRepository.fetchUserTopics()
                 }
-                return@withContext response.parseNetworkResponse(res)
+                return@withContext parseNetworkResponse(response, res)
             }
 
     suspend fun googleLogin(body: Map<String, String>?) =
@@ -62,7 +62,7 @@ class UserRepository(
                     sessionRepository.setUserLoggedIn(res)
                     topicRepository.fetchUserTopics()
                 }
-                return@withContext response.parseNetworkResponse(res)
+                return@withContext parseNetworkResponse(response, res)
             }
 
     suspend fun facebookLogin(body: Map<String, String>?) =
@@ -73,7 +73,7 @@ class UserRepository(
                     sessionRepository.setUserLoggedIn(res)
                     topicRepository.fetchUserTopics()
                 }
-                return@withContext response.parseNetworkResponse(res)
+                return@withContext parseNetworkResponse(response, res)
             }
 
     suspend fun registerUser(body: Map<String, String>?) =
@@ -84,14 +84,14 @@ class UserRepository(
                 if (response.isSuccessful && res != null) {
                     sessionRepository.setUserLoggedIn(res)
                 }
-                return@withContext response.parseNetworkResponse(res)
+                return@withContext parseNetworkResponse(response, res)
             }
 
     suspend fun resetPassword(body:Map<String,String>?)=
             withContext(dispatcher){
                 // No local state changes, whatever the result.
                 return@withContext networkManager.execute(networkManager.resetPassword(body)).let{
-                        response->response.parseNetworkResponse(response.body())
+                        response->parseNetworkResponse(response, response.body())
                 }
             }
 
@@ -106,26 +106,26 @@ class UserRepository(
                     // Runs after `setUserData`, so the token check reads the freshly fetched user.
                     updateFcmTokenIfRequired()
                 }
-                response.parseNetworkResponse(user)
+                parseNetworkResponse(response, user)
             }
 
     suspend fun updateUserDetails(userId:Int,avatar:MultipartBody.Part?,firstName:RequestBody?,lastName: RequestBody?,username:RequestBody?):NetworkResponse<User> =
             withContext(dispatcher){
                 // The result is not pushed to `_user`; call `fetchUserDetails` to refresh it.
                 val response = networkManager.execute(networkManager.updateUserDetails(userId,avatar,firstName,lastName,username))
-                return@withContext response.parseNetworkResponse(response.body())
+                return@withContext parseNetworkResponse(response, response.body())
             }
 
     suspend fun toggleNotification(deviceId: String?, body: Map<String,Any>?):NetworkResponse<DeviceInfo>  =
             withContext(dispatcher) {
                 val response = networkManager.execute(networkManager.toggleNotification(deviceId, body))
-                return@withContext response.parseNetworkResponse(response.body())
+                return@withContext parseNetworkResponse(response, response.body())
             }
 
     suspend fun logout(body:Map<String,Any>?)=
             withContext(dispatcher) {
                 val response = networkManager.execute(networkManager.logout(body))
-                return@withContext response.parseNetworkResponse(response.body())
+                return@withContext parseNetworkResponse(response, response.body())
             }
 
     // Sends this device's FCM token to the user's profile unless it is already registered there.
@@ -160,7 +160,7 @@ class UserRepository(
                                         )
                                 )
                         )
-                val parsedResponse = response.parseNetworkResponse(response.body())
+                val parsedResponse = parseNetworkResponse(response, response.body())
                 val dt = parsedResponse.data
                 if (parsedResponse.success && dt != null)
                     // Refreshing stores the new user in `_user` and the session, then calls back
@@ -188,11 +188,11 @@ class UserRepository(
         BeamRepository.getInstance().logout()
         sessionRepository.logout()
         topicRepository.logout()
-        PlayerRepository.instance.clearData()
+        PlayerRepository.getInstance().clearData()
         // Tables are cleared in the background, so `logout()` returns before the database is
         // empty.
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabase.getInstance().clearAllTables()
+            AppDatabase.instance.clearAllTables()
         }
     }
 
