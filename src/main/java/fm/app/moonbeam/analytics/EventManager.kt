@@ -38,7 +38,7 @@ class EventManager(private val appContext: Context) {
                 // This writes into the caller's bundle, so the bundle passed in gains the user_id
                 // entry as well.
                 data.putInt(AnalyticsKeys.ParamNames.USER_ID.key,
-                    sessionRepository.user?.id ?: -1
+                    sessionRepository.getUser()?.id ?: -1
                 )
             }
             firebase.logEvent(key, data)

@@ -40,7 +40,7 @@ object AudioMiscUtils {
         )
             .setMediaDescriptionAdapter(
                 MBMediaDescriptionAdapter(
-                    context = service.applicationContext,
+                    appContext = service.applicationContext,
                     playerRepository = playerRepository,
                 ),
             )

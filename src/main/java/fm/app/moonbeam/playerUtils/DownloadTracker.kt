@@ -113,7 +113,7 @@ class DownloadTracker(context: Context, private val downloadManager: DownloadMan
         try {
             // use closes the cursor even if reading throws; entries read before an IOException
             // stay in the map.
-            downloadIndex.downloads.use { loadedDownloads ->
+            downloadIndex.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     downloads[download.request.uri] = download
@@ -139,7 +139,7 @@ class DownloadTracker(context: Context, private val downloadManager: DownloadMan
                     // currentDownloads; downloads loaded from the index get no repository update.
                     val audioSource = currentDownloads[download.request.uri]
                     if (audioSource != null){
-                        audioSource.itemDownloaded = true
+                        audioSource.setItemDownloaded(true)
                         audioSource.itemDownloadDate = Date()
                         CoroutineScope(Dispatchers.IO).launch {
                             LibraryRepository.getInstance().updateDownloadedAudioSrc(audioSource)
@@ -149,7 +149,7 @@ class DownloadTracker(context: Context, private val downloadManager: DownloadMan
                 Download.STATE_FAILED, Download.STATE_REMOVING -> {
                     val audioSource = currentDownloads[download.request.uri]
                     if (audioSource != null){
-                        audioSource.itemDownloaded = false
+                        audioSource.setItemDownloaded(false)
                         audioSource.itemDownloadDate = null
                         CoroutineScope(Dispatchers.IO).launch {
                             LibraryRepository.getInstance().updateDownloadedAudioSrc(audioSource)

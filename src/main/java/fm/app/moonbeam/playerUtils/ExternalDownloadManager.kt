@@ -105,8 +105,8 @@ class ExternalDownloadManager private constructor(val appContext: Context){
                 NetworkManager.getInstance().renderCLip(clip.clip_id)
             )
             val body: RenderResponse? = response.body()
-            if (response.isSuccessful && body != null && body.status == "Success") {
-                downloadVideo(clip.itemId, "Clip_${clip.itemId}", body.downloadURL)
+            if (response.isSuccessful && body != null && body.Status == "Success") {
+                downloadVideo(clip.itemId, "Clip_${clip.itemId}", body.DownloadURL)
             } else {
                 onDownloadFailedToStart()
             }

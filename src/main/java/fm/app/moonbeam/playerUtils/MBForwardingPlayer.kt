@@ -22,11 +22,11 @@ class MBForwardingPlayer(
     }
 
     override fun play() {
-        playerRepository.playingState = PlayingState.PLAYING
+        playerRepository.setPlayingState(PlayingState.PLAYING)
     }
 
     override fun pause() {
-        playerRepository.playingState = PlayingState.PAUSED
+        playerRepository.setPlayingState(PlayingState.PAUSED)
     }
 
     /**

@@ -46,7 +46,7 @@ object TimeTracker
             currentElapsedTime
     }
 
-    fun onStatesUpdated(playingState: PlayingState, playbackState: Int)
+    fun onStatesUpdated(playingState: PlayingState?, playbackState: Int)
     {
         // Any state other than ready-and-playing, such as buffering, pauses the count.
         if(playbackState == Player.STATE_READY && playingState == PlayingState.PLAYING)

@@ -298,7 +298,7 @@ class UserActivityLogger {
 
                 listenedClipData.add(clipData)
             }
-            val user = SessionRepository.getInstance().user
+            val user = SessionRepository.getInstance().getUser()
 
 
             val sendingData = UserClipActivityData(
@@ -355,7 +355,7 @@ class UserActivityLogger {
 
                 listenedEpisodeData.add(clipData)
             }
-            val user = SessionRepository.getInstance().user
+            val user = SessionRepository.getInstance().getUser()
 
 
             val sendingData = UserEpisodeActivityData(
@@ -393,7 +393,7 @@ class UserActivityLogger {
             podcastLoadingState = LoadingState.LOADING
 
 
-            val user = SessionRepository.getInstance().user
+            val user = SessionRepository.getInstance().getUser()
 
 
             val sendingData = UserPodcastActivityData(

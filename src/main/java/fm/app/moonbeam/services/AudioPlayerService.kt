@@ -135,7 +135,7 @@ class AudioPlayerService : LifecycleService() {
             return@Observer
         }
         // Sleep durations are given in seconds and converted to ms for the handler.
-        handler.postDelayed(sleepAction, secToMs(sleepOption.seconds))
+        handler.postDelayed(sleepAction, sleepOption.seconds.secToMs())
     }
 
     private val playerEventListener = object : Player.Listener {
@@ -481,7 +481,7 @@ class AudioPlayerService : LifecycleService() {
             if (duration == 0L) {
                 playerRepository.updatePlayer(PlayerUpdate(
                     0.0,
-                    if (playingAudioSrc == null) 0.0 else secToMs(playingAudioSrc!!.audioDuration),
+                    if (playingAudioSrc == null) 0.0 else playingAudioSrc!!.audioDuration.secToMs(),
                     0,
                     0))
                 return@launch
@@ -489,8 +489,8 @@ class AudioPlayerService : LifecycleService() {
             val currentBufferPosition = bufferPosition
             playerRepository.updatePlayer(
                 PlayerUpdate(
-                    playPosition,
-                    duration - playPosition,
+                    playPosition.toDouble(),
+                    (duration - playPosition).toDouble(),
                     playPosition,
                     currentBufferPosition))
 
@@ -534,7 +534,7 @@ class AudioPlayerService : LifecycleService() {
             }
             // A missing duration (0.0) is filled in from the player, converted from ms to seconds.
             if ( ep.duration == 0.0) {
-                ep.duration = msToSec(duration.toDouble())
+                ep.duration = duration.toDouble().msToSec()
             }
             if (position >= 5000 ) {
                 //it means user has listen atleast 5secs and it should be saved in the history
@@ -558,7 +558,7 @@ class AudioPlayerService : LifecycleService() {
 
     private fun saveClipToBeamHistory(clip: Clip, position: Long) {
         CoroutineScope(Dispatchers.IO).launch {
-            clip.historyBeam = true
+            clip.isHistoryBeam = true
             clip.playingProgress = position
             AppDatabase.instance.clipDao()
                 .insertOrUpdateClip(clip, UpdateType.HISTORY)

@@ -12,7 +12,7 @@ data class Playlist(
         val name: String = "",
         val description: String? = "",
         val image: String = "",
-        val clips: List<Clip>? = ArrayList(),
+        val clips: MutableList<Clip>? = ArrayList(),
         @SerializedName("total_time") var totalTime: String? = "",
         @SerializedName("playlist_total_clips") var playlistTotalClips: Int = 0,
         @SerializedName("color_scheme") var colorScheme: ColorScheme? = null,

@@ -15,7 +15,7 @@ data class Podcast(
     var thumbnail: String? = "",
     var description: String? = "",
     var publisher: String? = "",
-    var episodes: List<Episode>? = mutableListOf<Episode>(),
+    var episodes: MutableList<Episode>? = mutableListOf<Episode>(),
     @SerializedName("image_url") var imageUrl: String? = "",
     @SerializedName("feed_url") var feedUrl: String? = "",
     @SerializedName("primary_genre") var primaryGenre: String? = "",

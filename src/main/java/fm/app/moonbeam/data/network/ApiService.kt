@@ -75,7 +75,7 @@ interface ApiService {
 
     @GET("v2/user/playlist/{id}/")
     fun getPlaylistClips(
-        @Path("id") playlistId: String,
+        @Path("id") playlistId: String?,
         @Query("user_id") userId: Int?,
         @Query("size") size: Int,
         @Query("page") page: Int
@@ -105,7 +105,7 @@ interface ApiService {
 
     @GET("v2/shows/multi_search")
     fun searchQuery(
-        @Query("search") searchQuery: String,
+        @Query("search") searchQuery: String?,
         @Query("page") page: Int
     ): Call<SearchResponse>
 
@@ -118,15 +118,15 @@ interface ApiService {
      */
     @GET("v3/shows/show/clips/")
     fun getShowClips(
-        @Query("podcast") podcastId: String,
+        @Query("podcast") podcastId: String?,
         @Query("offset") offset: Int,
-        @Query("ordering") ordering: String,
+        @Query("ordering") ordering: String?,
         @Query("limit") limit: Int = 10
     ): Call<ClipsResponse>
 
     @GET("v2/shows/podcasts/{id}/")
     fun getPodcastEpisodes(
-        @Path("id") podcastId: String,
+        @Path("id") podcastId: String?,
         @Query("user_id") userId: Int?,
         @Query("size") size: Int,
         @Query("page") page: Int,
@@ -134,10 +134,10 @@ interface ApiService {
     ): Call<Podcast>
 
     @POST("v1/user/join/")
-    fun joinPodcast(@Body data: Map<String, Any?>): Call<JoinPodcastResponse>
+    fun joinPodcast(@Body data: Map<String, Any?>?): Call<JoinPodcastResponse>
 
     @POST("v1/user/podcast/is_subscribed/")
-    fun isUserSubscribed(@Body data: Map<String, Any?>): Call<IsSubscribedResponse>
+    fun isUserSubscribed(@Body data: Map<String, Any?>?): Call<IsSubscribedResponse>
 
     /**
      * A leading slash resolves against the host root, dropping any path segment in the base URL;
@@ -200,7 +200,7 @@ interface ApiService {
      */
     @GET("v3/shows/clip/beam/{id}/")
     fun fetchClip(
-        @Path("id") clipId: String,
+        @Path("id") clipId: String?,
         @Query("platform") platform: String = "mobile"
     ): Call<Clip>
 
@@ -258,22 +258,22 @@ interface ApiService {
      * elsewhere.
      */
     @POST("rest-auth/registration/")
-    fun sigUpUser(@Body data: Map<String, String>): Call<LoginResponse>
+    fun sigUpUser(@Body data: Map<String, String>?): Call<LoginResponse>
 
     @POST("rest-auth/google/")
-    fun googleLogin(@Body data: Map<String, String>): Call<LoginResponse>
+    fun googleLogin(@Body data: Map<String, String>?): Call<LoginResponse>
 
     @POST("rest-auth/facebook/")
-    fun facebookLogin(@Body data: Map<String, String>): Call<LoginResponse>
+    fun facebookLogin(@Body data: Map<String, String>?): Call<LoginResponse>
 
     @POST("rest-auth/login/")
-    fun loginUser(@Body data: Map<String, String>): Call<LoginResponse>
+    fun loginUser(@Body data: Map<String, String>?): Call<LoginResponse>
 
     @POST("rest-auth/logout/")
-    fun logout(@Body data: Map<String, Any?>): Call<JSONObject>
+    fun logout(@Body data: Map<String, Any?>?): Call<JSONObject>
 
     @POST("rest-auth/password/reset/")
-    fun resetPassword(@Body data: Map<String, String>): Call<ForgotPasswordResponse>
+    fun resetPassword(@Body data: Map<String, String>?): Call<ForgotPasswordResponse>
 
     @POST("v2/user/user-episodes/history/")
     fun sendUserEpisodeActivityData(
@@ -340,7 +340,7 @@ interface ApiService {
     fun renderCLip(@Path("id") clipId: String): Call<RenderResponse>
 
     @POST("v3/payments/tip/")
-    fun tipPodcast(@Body data: Map<String,Any?>): Call<TipResponse>
+    fun tipPodcast(@Body data: Map<String,Any?>?): Call<TipResponse>
 
     @POST("v2/user/import/")
     fun importPodcast(@Body data: Map<String, Any?>): Call<List<Podcast>>
@@ -364,9 +364,9 @@ interface ApiService {
     fun updateUserDetails(
         @Path("id") userId: Int,
         @Part profilePic: MultipartBody.Part? = null,
-        @Part("first_name") firstName: RequestBody,
-        @Part("last_name") lastName: RequestBody,
-        @Part("username") username: RequestBody
+        @Part("first_name") firstName: RequestBody?,
+        @Part("last_name") lastName: RequestBody?,
+        @Part("username") username: RequestBody?
     ): Call<User>
 
     /**
@@ -380,8 +380,8 @@ interface ApiService {
 
     @PATCH("v1/accounts/user-devices/{id}/subscribe_notification/")
     fun toggleNotification(
-        @Path("id") deviceId: String,
-        @Body body: Map<String, Any?>
+        @Path("id") deviceId: String?,
+        @Body body: Map<String, Any?>?
     ): Call<DeviceInfo>
 
     @GET("v1/shows/recommendations/")

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.Unit
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -80,11 +81,19 @@ class NetworkManager private constructor() {
         // response bodies, including login and token payloads.
         logging.level = HttpLoggingInterceptor.Level.NONE
         apiClientBuilder.addInterceptor(logging)
+        // When set, every call (the render host's absolute URL included) goes to this base instead.
+        val baseUrl = System.getProperty("moonbeam.api.baseUrl")
+        baseUrl?.toHttpUrl()?.let { base ->
+            apiClientBuilder.addInterceptor { chain ->
+                val request = chain.request()
+                chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+            }
+        }
         // Lenient Gson accepts malformed JSON, such as unquoted names, that the strict parser
         // would reject.
         val gson = GsonBuilder().setLenient().create()
         apiService = Retrofit.Builder()
-            .baseUrl("https://api.app-backend.example/")
+            .baseUrl(baseUrl ?: "https://api.app-backend.example/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(apiClientBuilder.build())
             .build()
@@ -107,13 +116,13 @@ class NetworkManager private constructor() {
             }
             // Any HTTP reply, including 4xx and 5xx, proves the host was reachable, so
             // connectivity is marked OK before the status is checked.
-            SessionRepository.getInstance().setConnectivityOk(true)
+            SessionRepository.getInstance().isConnectivityOk = true
         } catch (e : Exception){
             Timber.e(e)
             // Only failure to connect or resolve the host marks connectivity as lost. Timeouts and
             // other errors still become a 503 but leave the connectivity state alone.
             if(e is ConnectException || e is UnknownHostException)
-                    SessionRepository.getInstance().setConnectivityOk(false)
+                    SessionRepository.getInstance().isConnectivityOk = false
             // The exception message goes into a plain-text error body, so the failure reason can
             // be read from errorBody() like a real server error.
             response = Response.error(503, textToResponseBody("Server not available: ${e.message}"))
@@ -127,29 +136,29 @@ class NetworkManager private constructor() {
 
     fun refreshToken(userId: Int?): Call<RefreshResponse> = apiService.refreshToken(userId)
     //Registration
-    fun loginUser(body: Map<String, String>): Call<LoginResponse> = apiService.loginUser(body)
-    fun logout(body: Map<String, Any>): Call<JSONObject> = apiService.logout(body)
-    fun googleLogin(body: Map<String, String>): Call<LoginResponse> = apiService.googleLogin(body)
-    fun facebookLogin(body: Map<String, String>): Call<LoginResponse> = apiService.facebookLogin(body)
-    fun registerUser(body: Map<String, String>): Call<LoginResponse> = apiService.sigUpUser(body)
+    fun loginUser(body: Map<String, String>?): Call<LoginResponse> = apiService.loginUser(body)
+    fun logout(body: Map<String, Any>?): Call<JSONObject> = apiService.logout(body)
+    fun googleLogin(body: Map<String, String>?): Call<LoginResponse> = apiService.googleLogin(body)
+    fun facebookLogin(body: Map<String, String>?): Call<LoginResponse> = apiService.facebookLogin(body)
+    fun registerUser(body: Map<String, String>?): Call<LoginResponse> = apiService.sigUpUser(body)
 
-    fun resetPassword(body: Map<String, String>): Call<ForgotPasswordResponse> = apiService.resetPassword(body)
+    fun resetPassword(body: Map<String, String>?): Call<ForgotPasswordResponse> = apiService.resetPassword(body)
 
     fun fetchUserDetails(userId: Int): Call<User> = apiService.fetchUserDetails(userId)
 
     fun updateUserDetails(userId: Int, body: Map<String, Any>): Call<User> = apiService.updateUserDetails(userId, body)
 
-    fun updateUserDetails(userId: Int, avatar: MultipartBody.Part?, firstName: RequestBody, lastName: RequestBody, username: RequestBody): Call<User>  = apiService.updateUserDetails(userId, avatar, firstName, lastName, username)
+    fun updateUserDetails(userId: Int, avatar: MultipartBody.Part?, firstName: RequestBody?, lastName: RequestBody?, username: RequestBody?): Call<User>  = apiService.updateUserDetails(userId, avatar, firstName, lastName, username)
 
     fun fetchPodcast(userId: Int): Call<SubscriptionResponse> = apiService.fetchPodcast(userId)
 
     fun searchQuery(searchQuery: String?, page: Int): Call<SearchResponse> = apiService.searchQuery(searchQuery, page)
 
-    fun fetchEpisode(episodeId: String): Call<Episode> = apiService.fetchEpisode(episodeId)
+    fun fetchEpisode(episodeId: String?): Call<Episode> = apiService.fetchEpisode(episodeId)
 
-    fun isUserSubscribed(body: Map<String, Any>): Call<IsSubscribedResponse> = apiService.isUserSubscribed(body)
+    fun isUserSubscribed(body: Map<String, Any>?): Call<IsSubscribedResponse> = apiService.isUserSubscribed(body)
 
-    fun joinPodcast(body: Map<String, Any>): Call<JoinPodcastResponse> = apiService.joinPodcast(body)
+    fun joinPodcast(body: Map<String, Any>?): Call<JoinPodcastResponse> = apiService.joinPodcast(body)
 
     fun importPodcast(body: Map<String, Any>): Call<List<Podcast>> = apiService.importPodcast(body)
 
@@ -179,7 +188,7 @@ class NetworkManager private constructor() {
 
     fun updateShowSubscription(body: Map<String, Any>): Call<Podcast> = apiService.updateShowSubscription(body)
 
-    fun updateEpisodeLikeStatus(body: Map<String, Any>): Call<Episode> = apiService.updateEpisodeLikeStatus(body)
+    fun updateEpisodeLikeStatus(body: Map<String, Any?>): Call<Episode> = apiService.updateEpisodeLikeStatus(body)
 
     fun setClipLikeStatus(body: Map<String, Any> ): Call<ClipLikeStatus> = apiService.setClipLikeStatus(body)
     /**
@@ -199,21 +208,21 @@ class NetworkManager private constructor() {
 
     fun fetchUserTopics(userId: Int): Call<Map<String, List<String>>> = apiService.fetchUserTopics(userId)
 
-    fun tipPodcast(body: Map<String, Any>): Call<TipResponse> = apiService.tipPodcast(body)
+    fun tipPodcast(body: Map<String, Any>?): Call<TipResponse> = apiService.tipPodcast(body)
 
     fun reportClip(body: Map<String, Any>): Call<JSONObject> = apiService.reportClip(body)
 
-    fun fetchClip(clipId: String): Call<Clip> = apiService.fetchClip(clipId)
+    fun fetchClip(clipId: String?): Call<Clip> = apiService.fetchClip(clipId)
 
     fun getPodcastAverageRating(id: String?): Call<PodcastRating> = apiService.getShowAverageRating(id)
 
-    fun getShowClips(podcastId: String, offset: Int, sortBy: String): Call<ClipsResponse> = apiService.getShowClips(podcastId,  offset, sortBy)
+    fun getShowClips(podcastId: String?, offset: Int, sortBy: String?): Call<ClipsResponse> = apiService.getShowClips(podcastId,  offset, sortBy)
 
     fun renderCLip(clipId: String): Call<RenderResponse> = apiService.renderCLip(clipId)
 
-    fun fetchShowDescription(podcastId: String): Call<ShowDescription> = apiService.fetchShowDescription(podcastId)
+    fun fetchShowDescription(podcastId: String?): Call<ShowDescription> = apiService.fetchShowDescription(podcastId)
 
-    fun fetchShowReviews(podcastId: String, page: Int): Call<ShowReviewsResponse> = apiService.fetchShowReviews(podcastId, page)
+    fun fetchShowReviews(podcastId: String?, page: Int): Call<ShowReviewsResponse> = apiService.fetchShowReviews(podcastId, page)
 
     fun fetchDiscoverCategories(userId: Int?, page: Int): Call<DiscoverResponse> = apiService.fetchDiscoverCategories(userId, page)
 
@@ -227,7 +236,7 @@ class NetworkManager private constructor() {
 
     fun getLikedPlaylists(userId: Int, page: Int) : Call<LikedPlaylistsResponse> = apiService.getLikedPlaylists(userId, page)
 
-    fun toggleNotification(deviceId: String, body: Map<String, Any>) : Call<DeviceInfo> = apiService.toggleNotification(deviceId, body)
+    fun toggleNotification(deviceId: String?, body: Map<String, Any>?) : Call<DeviceInfo> = apiService.toggleNotification(deviceId, body)
 
     fun sendUserClipActivityData(body: UserClipActivityData) : Call<Unit> = apiService.sendUserClipActivityData(body)
 
@@ -244,7 +253,7 @@ class NetworkManager private constructor() {
     fun updateEpisodeNotificationState(body: EpisodeNotificationRequestModel) : Call<Unit> = apiService.updateEpisodeNotificationState(body)
 
 
-    fun updateClipSaveStatus(body: Map<String, Any>): Call<Clip> = apiService.updateClipSaveStatus(body)
+    fun updateClipSaveStatus(body: Map<String, Any?>): Call<Clip> = apiService.updateClipSaveStatus(body)
 
     fun markPodcastAsSeen(body: Map<String, Any>): Call<Unit> = apiService.markPodcastAsSeen(body)
 
@@ -252,7 +261,7 @@ class NetworkManager private constructor() {
 
     fun createNewClip(token: String, body: Map<String, Any>): Call<Clip> = apiService.createNewClip(token, body)
 
-    fun deleteClip(token: String, clipId: String, body: Map<String, Any>): Call<JSONObject> = apiService.deleteClip(token, clipId, body)
+    fun deleteClip(token: String, clipId: String, body: Map<String, Any?>): Call<JSONObject> = apiService.deleteClip(token, clipId, body)
 
 
 }

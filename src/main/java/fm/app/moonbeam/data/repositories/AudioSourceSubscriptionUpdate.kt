@@ -15,13 +15,13 @@ internal suspend fun updateSubscribedAudioSource(it: LibraryRepository, item: Au
         // The stored object is the liked-list entry, not item, so the liked list and database stay
         // in step.
         it._likedClipList.find { audioSrc -> audioSrc.clip_id == item.clip_id }
-            ?.let { clip -> clip.itemSubscribed = item.getIsPodcastSubscribed(); AppDatabase.instance.clipDao().insertOrUpdateClip(clip, UpdateType.SUBSCRIBE); clip }
+            ?.let { clip -> clip.setItemSubscribed(item.getIsPodcastSubscribed()); AppDatabase.instance.clipDao().insertOrUpdateClip(clip, UpdateType.SUBSCRIBE); clip }
 
     } else if (item is Episode) {
         // Only the first liked episode with this id is changed and saved; later duplicates keep
         // their old state.
         it._likedEpisodeList.find { audioSrc -> audioSrc.id == item.id }
-            ?.let { episode -> episode.itemSubscribed = item.getIsPodcastSubscribed(); AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.SUBSCRIBE); episode }
+            ?.let { episode -> episode.setItemSubscribed(item.getIsPodcastSubscribed()); AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.SUBSCRIBE); episode }
 
     }
 }

@@ -71,7 +71,7 @@ class BeamRepository(
     var selectedGenre: String = ""
         private set
     fun beamFavouriteTopicsList(): List<String> {
-        return TopicRepository.getInstance().getFavouriteTopicMap().keys.toList()
+        return TopicRepository.getInstance().favouriteTopicMap.keys.toList()
     }
 
     fun getPage(page: Int, genre: String): Int? {
@@ -90,7 +90,7 @@ class BeamRepository(
             // genre keep fetching the same genre.
             genre?.let { selectedGenre = it }
 
-            val genreCode: String = getGenre(genre ?: selectedGenre)
+            val genreCode: String = (genre ?: selectedGenre).getGenre()
             // When explicit content is filtered, false asks the server to leave it out; otherwise
             // null sends no preference.
             val requestedExplicitContent = if (SessionRepository.getInstance().getFilterExplicitContent()) {
@@ -100,14 +100,14 @@ class BeamRepository(
             val response = networkManager.execute(
                 networkManager.beam(
                     userId= SessionRepository.getInstance().getUser()?.id,
-                    pageSize = BEAM_PAGE_SIZE,
+                    size = BEAM_PAGE_SIZE,
                     page = getPage(
                         page,
                         genre = selectedGenre
                     ),
-                    genreFilter = genreCode,
-                    requestedExplicitContent = requestedExplicitContent,
-                    excludePopularShows = excludePopularShows
+                    genre = genreCode,
+                    explicit = requestedExplicitContent,
+                    excludePopular = excludePopularShows
                 )
             )
             val body = response.body()
@@ -122,7 +122,7 @@ class BeamRepository(
             if(page == 1) {
                 body.results.getOrNull(0)?.let {
                     CacheManager.getInstance().cacheAudioSrc(
-                        audioSrc = it
+                        audioSourceObject = it
                     )
                 }
                 delay(FIRST_CLIP_CACHING_DELAY)

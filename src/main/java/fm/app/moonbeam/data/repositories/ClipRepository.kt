@@ -35,7 +35,7 @@ class ClipRepository(
            val response = networkManager.execute(
                networkManager.fetchEpisodeS3AudioUrl(
                    episodeId = episodeId,
-                   audioSrc = audioUrl
+                   audioUrl = audioUrl
                )
            )
             return@withContext parseNetworkResponse(response = response, data = response.body())
@@ -53,9 +53,9 @@ class ClipRepository(
         body: Map<String, Any?>
     ): NetworkResponse<JSONObject> =
         withContext(dispatcher) {
-            // The token is sent as the uid argument of deleteClip.
+            // The token is sent as the token argument of deleteClip.
             val response = networkManager.execute(
-                networkManager.deleteClip(uid= token, clipId = clipId, body = body)
+                networkManager.deleteClip(token= token, clipId = clipId, body = body)
             )
             val body = response.body()
             // The clip leaves the local library only after the server confirms the delete, so a

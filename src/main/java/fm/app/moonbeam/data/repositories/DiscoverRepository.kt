@@ -39,7 +39,7 @@ class DiscoverRepository(
     suspend fun fetchDiscoverCategories(page: Int): NetworkResponse<DiscoverResponse> {
         return withContext(dispatcher) {
             // A missing user is sent as id 0.
-            val response = networkManager.execute(networkManager.fetchDiscoverCategories(SessionRepository.getInstance().user?.id ?: 0, page))
+            val response = networkManager.execute(networkManager.fetchDiscoverCategories(SessionRepository.getInstance().getUser()?.id ?: 0, page))
             parseNetworkResponse(response, response.body())
         }
     }
@@ -51,7 +51,7 @@ class DiscoverRepository(
     suspend fun fetchPlaylists(): NetworkResponse<PlaylistResponse> {
         return withContext(dispatcher) {
             // Always asks for page 1 with 9 playlists.
-            val response = networkManager.execute(networkManager.fetchPlaylists(SessionRepository.getInstance().user?.id ?: 0, 1, 9))
+            val response = networkManager.execute(networkManager.fetchPlaylists(SessionRepository.getInstance().getUser()?.id ?: 0, 1, 9))
             parseNetworkResponse(response, response.body())
         }
     }
@@ -76,7 +76,7 @@ class DiscoverRepository(
     suspend fun getPlaylistClips(id: String?, page: Int): NetworkResponse<Playlist> {
         return withContext(dispatcher) {
             // A null id falls back to the current playlist's id. Pages hold 10 clips.
-            val response = networkManager.execute(networkManager.getPlaylistClips(id ?: _currentPlaylist.value?.id, SessionRepository.getInstance().user?.id, 10, page))
+            val response = networkManager.execute(networkManager.getPlaylistClips(id ?: _currentPlaylist.value?.id, SessionRepository.getInstance().getUser()?.id, 10, page))
             val body = response.body()
             if(response.isSuccessful && body != null) {
                 // Merging only happens for a later page of the same playlist whose clips are

@@ -79,8 +79,8 @@ class LibraryRepository(
     val updateNotificationLoadingState = MutableLiveData(LoadingState.EMPTY)
 
     private val _subscribedShowList = mutableListOf<Podcast>()
-    private val _likedEpisodeList = mutableListOf<Episode>()
-    private val _likedClipList: MutableList<Clip> = mutableListOf()
+    internal val _likedEpisodeList = mutableListOf<Episode>()
+    internal val _likedClipList: MutableList<Clip> = mutableListOf()
     private val _myClipList: MutableList<Clip> = mutableListOf()
     private val _recentlyPlayedEpisodeList = mutableListOf<Episode>()
     private val _downloadedEpisodeList = mutableListOf<Episode>()
@@ -108,7 +108,7 @@ class LibraryRepository(
             downloadedEpisodesUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
                 val response = AppDatabase.instance.episodeDao().getAllDownloaded()
-                addDistinct(_downloadedEpisodeList, response)
+                _downloadedEpisodeList.addDistinct(response)
                 downloadedEpisodesUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
             }
         }
@@ -118,7 +118,7 @@ class LibraryRepository(
         AppDatabase.instance.insertOrUpdateAudioSrc(audioSrc, UpdateType.DOWNLOAD)
         if (audioSrc is Episode) {
             if (audioSrc.isDownloaded == true) {
-                addDistinctAtStart(_downloadedEpisodeList, audioSrc)
+                _downloadedEpisodeList.addDistinctAtStart(audioSrc)
             } else {
                 _downloadedEpisodeList.removeAll { it.id == audioSrc.id }
             }
@@ -131,7 +131,7 @@ class LibraryRepository(
         if (finishedEpisodeList.isEmpty()) {
             withContext(dispatcher) {
                 val response = AppDatabase.instance.episodeDao().getAllFinished()
-                addDistinct(_finishedEpisodeList, response)
+                _finishedEpisodeList.addDistinct(response)
             }
         }
     }
@@ -139,9 +139,9 @@ class LibraryRepository(
     suspend fun updateFinishedAudioSrc(audioSrc: AudioSourceObject) {
         AppDatabase.instance.insertOrUpdateAudioSrc(audioSrc, UpdateType.FINISH)
         if (audioSrc is Episode) {
-            addDistinctAtStart(_finishedEpisodeList, audioSrc)
+            _finishedEpisodeList.addDistinctAtStart(audioSrc)
             allSubscribedEpisodesUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
-            postUpdate(recentlyPlayedEpisodesUpdateState)
+            recentlyPlayedEpisodesUpdateState.postUpdate()
             if (PreferencesManager.getBoolean("auto_delete_played")) {
                 AudioUtil.getDownloadTracker(appContext).deleteDownloaded(audioSrc)
             }
@@ -163,19 +163,19 @@ class LibraryRepository(
                 if (_subscribedShowList.isEmpty()) {
                     val response = AppDatabase.instance.podcastDao().getAll()
                     if (response.isNotEmpty()) {
-                        addDistinct(_subscribedShowList, response)
+                        _subscribedShowList.addDistinct(response)
                     }
                 }
                 // With no logged-in user the network step is skipped and the state stays
                 // LOADING_DATA, so later calls to this method are blocked until something else
                 // resets the state.
-                SessionRepository.getInstance().user?.id?.let { userId ->
+                SessionRepository.getInstance().getUser()?.id?.let { userId ->
                     val call = networkManager.fetchSubscribedShows(userId, 10, page?:subscribedShowPage)
                     val response = networkManager.execute(call)
                     val responseData = response.body()
                     if (response.isSuccessful && responseData != null) {
                         responseData.results?.let { podcastList ->
-                            addDistinct(_subscribedShowList, podcastList)
+                            _subscribedShowList.addDistinct(podcastList)
                             AppDatabase.instance.podcastDao().insertAllPodcast(*podcastList.toTypedArray())
                         }
                         // The server count is the total number of subscriptions. If the list now
@@ -194,7 +194,7 @@ class LibraryRepository(
                                 clearSubscribedShows()
                                 AppDatabase.instance.podcastDao().nukeTable()
                                 responseData.results?.let { podcastList ->
-                                    addDistinct(_subscribedShowList, podcastList)
+                                    _subscribedShowList.addDistinct(podcastList)
                                     AppDatabase.instance.podcastDao().insertAllPodcast(*podcastList.toTypedArray())
                                 }
                                 showsUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -219,12 +219,12 @@ class LibraryRepository(
         if (likedPlaylistsUpdateState.value != LibraryUpdateState.LOADED_ALL_DATA && likedPlaylistsUpdateState.value != LibraryUpdateState.LOADING_DATA) {
             likedPlaylistsUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
-                SessionRepository.getInstance().user?.id?.let { userId ->
+                SessionRepository.getInstance().getUser()?.id?.let { userId ->
                     val call = networkManager.getLikedPlaylists(userId, likedPlaylistPage)
                     val response = networkManager.execute(call)
                     val responseData = response.body()
                     if (response.isSuccessful && responseData != null) {
-                        responseData.results?.let { addDistinct(_likedPlaylists, it) }
+                        responseData.results?.let { _likedPlaylists.addDistinct(it) }
                         if (responseData.count != null) {
                             if (_likedPlaylists.size < responseData.count) {
                                 likedPlaylistsUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -252,18 +252,18 @@ class LibraryRepository(
                 if (_likedEpisodeList.isEmpty()) {
                     val response = AppDatabase.instance.episodeDao().getAllSaved()
                     if (response.isNotEmpty()) {
-                        addDistinct(_likedEpisodeList, response)
+                        _likedEpisodeList.addDistinct(response)
                     }
                 }
                 // Returning from withContext here leaves the state at LOADING_DATA, the same as
                 // when fetchSubscribedShows has no user.
-                val userId = SessionRepository.getInstance().user?.id ?: return@withContext
+                val userId = SessionRepository.getInstance().getUser()?.id ?: return@withContext
                 val call = networkManager.fetchLikedEpisode(userId, 10, page?:likedEpisodePage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
                     responseData.results?.let { episodeList ->
-                        addDistinct(_likedEpisodeList, episodeList)
+                        _likedEpisodeList.addDistinct(episodeList)
                         AppDatabase.instance.episodeDao().insertAllEpisode(*episodeList.toTypedArray())
                     }
                     if (responseData.count != null) {
@@ -275,7 +275,7 @@ class LibraryRepository(
                             //liked episodes are more than response size
                             clearLikedEpisode()
                             responseData.results?.let { episodeList ->
-                                addDistinct(_likedEpisodeList, episodeList)
+                                _likedEpisodeList.addDistinct(episodeList)
                                 AppDatabase.instance.episodeDao().insertAllEpisode(*episodeList.toTypedArray())
                             }
                             episodesUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -305,16 +305,16 @@ class LibraryRepository(
                 if (_likedClipList.isEmpty()) {
                     val response = AppDatabase.instance.clipDao().getAllSaved()
                     if (response.isNotEmpty()) {
-                        addDistinct(_likedClipList, response)
+                        _likedClipList.addDistinct(response)
                     }
                 }
-                val userId = SessionRepository.getInstance().user?.id ?: return@withContext
+                val userId = SessionRepository.getInstance().getUser()?.id ?: return@withContext
                 val call = networkManager.fetchLikedClips(userId, 10, page?:likedClipPage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
                     responseData.results?.let { clipList ->
-                        addDistinct(_likedClipList, clipList)
+                        _likedClipList.addDistinct(clipList)
                         AppDatabase.instance.clipDao().insertAllClips(*clipList.toTypedArray())
                     }
                     if (responseData.count != null) {
@@ -325,7 +325,7 @@ class LibraryRepository(
                         } else {
                             clearLikedClips()
                             responseData.results?.let { clipList ->
-                                addDistinct(_likedClipList, clipList)
+                                _likedClipList.addDistinct(clipList)
                                 AppDatabase.instance.clipDao().insertAllClips(*clipList.toTypedArray())
                             }
                             clipsUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -355,15 +355,15 @@ class LibraryRepository(
             withContext(dispatcher) {
                 // A missing token or user falls back to an empty string and 0, and the request is
                 // still sent with those values.
-                val headers = (SessionRepository.getInstance().authToken?.access ?: "") to (SessionRepository.getInstance().user?.id ?: 0)
+                val headers = (SessionRepository.getInstance().getAuthToken()?.access ?: "") to (SessionRepository.getInstance().getUser()?.id ?: 0)
                 val call = networkManager.fetchCreatedClips(headers.first, headers.second, 10, offset?: _myClipList.size)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
-                    responseData.results?.let { clipList -> addDistinctOrReplaceExisting(_myClipList, clipList) }
+                    responseData.results?.let { clipList -> _myClipList.addDistinctOrReplaceExisting(clipList) }
                     // Sorting after the merge keeps the order stable even when a later page brings
                     // back edited clips that replace earlier entries.
-                    _myClipList.sortByDescending { it.created_at }
+                    _myClipList.sortByDescending { it.createdAtDate }
                     if (responseData.count != null) {
                         if (_myClipList.size < responseData.count) {
                             myClipsUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -400,7 +400,7 @@ class LibraryRepository(
                     _subscribedShowList.find { it.id == body["podcast"] }?.let { AppDatabase.instance.podcastDao().delete(it) }
                     _subscribedShowList.removeAll { it.id == body["podcast"] }
                 }
-                postUpdate(showsUpdateState)
+                showsUpdateState.postUpdate()
                 clearAllEpisode()
                 PlayerRepository.getInstance().updateEpisodeSubscription(body["podcast"].toString(), responseData?.isSubscribed)
             }
@@ -424,7 +424,7 @@ class LibraryRepository(
                     AppDatabase.instance.podcastDao().updatePodcastNotificationStatus(requestModel.status, requestModel.showId)
                     _subscribedShowList.find { it.id == requestModel.showId }?.notification =
                         requestModel.status
-                    postUpdate(showsUpdateState)
+                    showsUpdateState.postUpdate()
                 }
             }
             return@withContext parseNetworkResponse(response, responseData)
@@ -451,11 +451,11 @@ class LibraryRepository(
                 if (responseData?.isSaved == true) {
                     val exists = _likedEpisodeList.find { it.id == responseData.id } ?: Unit
                     if (exists is Unit) {
-                        addDistinctAtStart(_likedEpisodeList, responseData)
+                        _likedEpisodeList.addDistinctAtStart(responseData)
                     }
                     AppDatabase.instance.episodeDao().insertOrUpdateEpisode(responseData, UpdateType.SAVE)
                     UserActivityLogger.getInstance().addLikedEpisode(responseData.itemId)
-                    postUpdate(episodesUpdateState)
+                    episodesUpdateState.postUpdate()
                 } else {
                     _likedEpisodeList.find { it.id == body["episode"] }?.let {
                         it.isSaved = false
@@ -463,7 +463,7 @@ class LibraryRepository(
                     }
                     _likedEpisodeList.removeAll { it.id == body["episode"] }
                     UserActivityLogger.getInstance().removeLikedEpisode(responseData?.itemId)
-                    postUpdate(episodesUpdateState)
+                    episodesUpdateState.postUpdate()
                 }
             }
             return@withContext parseNetworkResponse(response, responseData)
@@ -486,7 +486,7 @@ class LibraryRepository(
      * played list. The history flag is written to the database before that point.
      */
     suspend fun removeRecentlyPlayedEpisode(episode: Episode) {
-        episode.history = false
+        episode.isHistory = false
         AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.HISTORY)
         recentlyPlayedEpisodesUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
         _recentlyPlayedEpisodeList.remove(_recentlyPlayedEpisodeList.filter { it.id == episode.id }[0])
@@ -524,11 +524,11 @@ class LibraryRepository(
                 if (responseData?.isSaved == true) {
                     val exists = _likedClipList.find { it.clip_id == responseData.clip_id } ?: Unit
                     if (exists is Unit) {
-                        addDistinctAtStart(_likedClipList, responseData)
+                        _likedClipList.addDistinctAtStart(responseData)
                     }
                     AppDatabase.instance.clipDao().insertOrUpdateClip(responseData, UpdateType.SAVE)
                     UserActivityLogger.getInstance().addLikedClip(responseData.clip_id)
-                    postUpdate(clipsUpdateState)
+                    clipsUpdateState.postUpdate()
                 } else {
                     _likedClipList.find { it.clip_id == body["clip"] }?.let {
                         it.isSaved = false
@@ -536,7 +536,7 @@ class LibraryRepository(
                     }
                     _likedClipList.removeAll { it.clip_id == body["clip"] }
                     UserActivityLogger.getInstance().removeLikedClip(responseData?.clip_id)
-                    postUpdate(clipsUpdateState)
+                    clipsUpdateState.postUpdate()
                 }
             }
             return@withContext parseNetworkResponse(response, responseData)
@@ -552,14 +552,13 @@ class LibraryRepository(
             allSubscribedEpisodesUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
                 fetchFinishedEpisode()
-                val userId = SessionRepository.getInstance().user?.id ?: 0
+                val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call = networkManager.fetchAllEpisode(userId, 10, allEpisodePage, sortOption?.value ?: SortOption.NEWEST_TO_OLDEST.value)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
                     responseData.results?.let { episodeList ->
-                        addDistinct(
-                            _allSubscribedEpisodeList,
+                        _allSubscribedEpisodeList.addDistinct(
                             episodeList
                         )
                     }
@@ -582,12 +581,12 @@ class LibraryRepository(
             podcastWithNewEpisodeUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
                 fetchFinishedEpisode()
-                val userId = SessionRepository.getInstance().user?.id ?: 0
+                val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call = networkManager.fetchShowsWithNewEpisodes(userId, 10, 1)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
-                    responseData.results?.let { addDistinct(_podcastWithNewEpisode, it) }
+                    responseData.results?.let { _podcastWithNewEpisode.addDistinct(it) }
                     if (responseData.has_next == true) {
                         podcastWithNewEpisodeUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
                     } else podcastWithNewEpisodeUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
@@ -601,13 +600,13 @@ class LibraryRepository(
             recommendedEpisodeUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
                 fetchFinishedEpisode()
-                val userId = SessionRepository.getInstance().user?.id ?: 0
+                val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call =
                     networkManager.fetchRecommendedEpisodes(userId, 10, recommendEpisodePage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
-                    responseData.results?.let { addDistinct(_recommendedEpisodes, it) }
+                    responseData.results?.let { _recommendedEpisodes.addDistinct(it) }
                     if (responseData.has_next == true) {
                         recommendedEpisodeUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
                     } else recommendedEpisodeUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
@@ -625,13 +624,13 @@ class LibraryRepository(
             trendingEpisodeUpdateState.postValue(LibraryUpdateState.LOADING_DATA)
             withContext(dispatcher) {
                 fetchFinishedEpisode()
-                val userId = SessionRepository.getInstance().user?.id ?: 0
+                val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call =
                     networkManager.fetchTrendingEpisodes(userId, 10, _trendingEpisodes.size)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
-                    responseData.results?.let { addDistinct(_trendingEpisodes, it) }
+                    responseData.results?.let { _trendingEpisodes.addDistinct(it) }
                     if (responseData.count != null) {
                         if (_trendingEpisodes.size < responseData.count) {
                             trendingEpisodeUpdateState.postValue(LibraryUpdateState.HAS_MORE_DATA)
@@ -658,11 +657,11 @@ class LibraryRepository(
     suspend fun updateAudioSrcSubscribed(item: AudioSourceObject) {
         withContext(dispatcher) {
             AppDatabase.instance.insertOrUpdateAudioSrc(item, UpdateType.SUBSCRIBE)
-            postUpdate(allSubscribedEpisodesUpdateState)
+            allSubscribedEpisodesUpdateState.postUpdate()
         }
     }
 
-    fun markPodcastAsSeen(podcastId: String) {
+    fun markPodcastAsSeen(podcastId: String?) {
         _podcastWithNewEpisode.removeAll { it.id == podcastId }
         podcastWithNewEpisodeUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
     }
@@ -720,7 +719,7 @@ class LibraryRepository(
 
     fun removeMyClip(clipId: String){
         _myClipList.removeAll { it.clip_id == clipId }
-        postUpdate(myClipsUpdateState)
+        myClipsUpdateState.postUpdate()
     }
 
     /**

@@ -43,7 +43,7 @@ class PlayerRepository(private val appContext: Context) {
     private val _currentAudioSrc = MutableLiveData<AudioSourceObject?>()
     private val _currentSpeed = MutableLiveData(SpeedOption.X_1_0)
     private val _currentSleepTimer = MutableLiveData(SleepOption.OFF)
-    private val _playingState = MutableLiveData<PlayingState?>()
+    private val _playingState = MutableLiveData<PlayingState>()
     var latestPlayerUpdate = PlayerUpdate()
         private set
     var latestPlaybackState = 1
@@ -62,7 +62,7 @@ class PlayerRepository(private val appContext: Context) {
     val currentAudioSrc: LiveData<AudioSourceObject?> get() = _currentAudioSrc
     val currentSpeed: LiveData<SpeedOption> get() = _currentSpeed
     val currentSleepTimer: LiveData<SleepOption> get() = _currentSleepTimer
-    val playingState: LiveData<PlayingState?> get() = _playingState
+    val playingState: LiveData<PlayingState> get() = _playingState
     var shouldHideMiniPlayer = false
 
     val seekFlow: SharedFlow<SeekType> get() = _seekFlow
@@ -76,8 +76,8 @@ class PlayerRepository(private val appContext: Context) {
         _currentAudioSrc.observeForever { mObj ->
             mObj ?: return@observeForever
             val mEpisodeObj = if (mObj is Clip && mObj.isPlayingEpisodeUrl) mObj.episode else mObj
-            mEpisodeObj?.itemPlayed = true
-            mEpisodeObj?.audioPlayDate = Date()
+            mEpisodeObj?.setItemPlayed(true)
+            mEpisodeObj?.setAudioPlayDate(Date())
             CoroutineScope(Dispatchers.IO).launch {
                 // Runs on an IO coroutine that nothing holds or cancels. When the clip plays its
                 // full episode, the play mark and date are stored on that episode rather than on
@@ -85,7 +85,7 @@ class PlayerRepository(private val appContext: Context) {
                 AppDatabase.instance.insertOrUpdateAudioSrc(mEpisodeObj, UpdateType.PLAY)
                 // Audio duration is in seconds and the player update is in milliseconds. For
                 // example, a 90 s item becomes 90000 ms.
-                updatePlayer(PlayerUpdate(duration = mObj.audioDuration.secToMs()))
+                updatePlayer(PlayerUpdate(remainingTimeMs = mObj.audioDuration.secToMs()))
             }
         }
 
@@ -132,7 +132,6 @@ class PlayerRepository(private val appContext: Context) {
         _seekProgressFlow.emit(seekValue)
     }
 
-    @Synchronized
     suspend fun updatePlayer(update: PlayerUpdate) {
         latestPlayerUpdate = update
         // A MutableSharedFlow with no replay suspends here until subscribers take the value. It is
@@ -144,7 +143,6 @@ class PlayerRepository(private val appContext: Context) {
         _autoPlayFlow.emit(update)
     }
 
-    @Synchronized
     suspend fun updatePlaybackState(playbackState: Int) {
         latestPlaybackState = playbackState
         _playbackStateFlow.emit(playbackState)
@@ -259,8 +257,8 @@ class PlayerRepository(private val appContext: Context) {
     }
 
     fun updateEpisodeSubscription(podcastId: String, subscribed: Boolean?) {
-        if (_currentAudioSrc.value?.itemPodcastId == podcastId) _currentAudioSrc.value?.itemSubscribed =
-            (subscribed == true)
+        if (_currentAudioSrc.value?.itemPodcastId == podcastId) _currentAudioSrc.value?.setItemSubscribed(
+            (subscribed == true))
     }
 
     fun shouldFetchNextPage(): Boolean {

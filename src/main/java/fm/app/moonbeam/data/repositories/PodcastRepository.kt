@@ -225,7 +225,7 @@ class PodcastRepository(
                 return@withContext parseNetworkResponse(call, rating)
             }
 
-            return@withContext NetworkResponse(isSuccessful = true, payload = cachedRating)
+            return@withContext NetworkResponse(success = true, data = cachedRating)
         }
     }
 

@@ -31,7 +31,7 @@ class SessionRepository(val networkManager: NetworkManager = NetworkManager.getI
 
     fun isUserLoggedIn(): Boolean {
         val user = getUser()
-        return user != null && !user.isAnonymous()
+        return user != null && !user.isAnonymous
     }
 
     /**

@@ -19,7 +19,7 @@ class TopicRepository constructor(
     private val networkManager: NetworkManager = NetworkManager.getInstance(),
 ) {
 
-    private var topicMap: TopicMap? = null
+    private var _topicMap: TopicMap? = null
 
     // Backed by preferences; the stored JSON is the source of truth.
     var favouriteTopicMap: Map<String, List<String>> = HashMap()
@@ -46,10 +46,10 @@ class TopicRepository constructor(
             )
         }
 
-    fun getTopicMap(): TopicMap {
+    val topicMap: TopicMap get() {
         // Loads the bundled raw resource once and caches it; a later successful fetchTopicMap
         // replaces the cache.
-        return topicMap ?: getTopicsLocally().also { topicMap = it }
+        return _topicMap ?: getTopicsLocally().also { _topicMap = it }
     }
 
     private fun getTopicsLocally(): TopicMap {
@@ -69,7 +69,7 @@ class TopicRepository constructor(
             // A failed or empty response leaves the cached map untouched, so readers keep the
             // previous or bundled topics.
             if (response.isSuccessful && topics != null) {
-                topicMap = topics
+                _topicMap = topics
             }
             parseNetworkResponse(response, topics)
         }
