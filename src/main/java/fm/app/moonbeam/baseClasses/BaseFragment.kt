@@ -17,13 +17,13 @@ import fm.app.moonbeam.utils.MiscUtils
  * no-internet sheet.
  */
 abstract class BaseFragment : Fragment(), NoInternetDialogClickListener {
-    abstract val viewResourceId: Int
+    abstract fun getViewResourceId(): Int
 
-    open val screenName: AnalyticsKeys.ScreenName? = null
+    open fun getScreenName(): AnalyticsKeys.ScreenName? = null
 
-    open val titleResId: Int? = null
+    open fun getTitleResId(): Int? = null
 
-    open val shouldShowNoInternetDialog = true
+    open fun getShouldShowNoInternetDialog() = true
 
     protected val noInternetBottomSheet: NoInternetBottomSheet by lazy {
         NoInternetBottomSheet.newInstance(this)
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment(), NoInternetDialogClickListener {
         super.onCreate(savedInstanceState)
         // Registration happens in onCreate, so shouldShowNoInternetDialog must already have its
         // final value then.
-        if (shouldShowNoInternetDialog)
+        if (getShouldShowNoInternetDialog())
             registerConnectivityBroadcastReceiver()
     }
 
@@ -59,8 +59,8 @@ abstract class BaseFragment : Fragment(), NoInternetDialogClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
-        return inflater.inflate(viewResourceId, container, false)
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(getViewResourceId(), container, false)
     }
 
     /**
@@ -106,7 +106,7 @@ abstract class BaseFragment : Fragment(), NoInternetDialogClickListener {
 
     override fun onResume() {
         super.onResume()
-        screenName?.let {
+        getScreenName()?.let {
             // Only fragments that set screenName are logged, once on each resume.
             EventManager.getInstance().logScreenViewEvent(it)
         }

@@ -30,9 +30,10 @@ fun isInvisible(view: View, isInvisible: Boolean) {
 }
 
 @BindingAdapter("error_message")
-fun errorMessageVisibility(textView: TextView, message: String) {
-    // An empty message hides the view, and the previous text is left in place rather than cleared.
-    if (message.isEmpty()) {
+fun errorMessageVisibility(textView: TextView, message: String?) {
+    // An empty or null message hides the view, and the previous text is left in place rather than
+    // cleared.
+    if (message.isNullOrEmpty()) {
         textView.visibility = View.GONE
     } else {
         textView.visibility = View.VISIBLE
@@ -41,7 +42,7 @@ fun errorMessageVisibility(textView: TextView, message: String) {
 }
 
 @BindingAdapter("imageUrl")
-fun loadImageFromUrl(imageView: ImageView, url: String) {
+fun loadImageFromUrl(imageView: ImageView, url: String?) {
     imageView.loadImage(url)
 }
 
@@ -67,11 +68,11 @@ fun setTextColor(textView: TextView, color: Int?) {
 }
 
 @BindingAdapter("textDrawableColor")
-fun setTextDrawableColor(textView: TextView, color: Int?) {
+fun TextView.setTextDrawableColor(color: Int?) {
     color ?: return
     // Uses the start/top/end/bottom slots, so RTL layouts are covered. Empty slots are null and
     // skipped.
-    for (drawable in textView.compoundDrawablesRelative) {
+    for (drawable in compoundDrawablesRelative) {
         drawable?.setColorFilter(color)
     }
 }
@@ -90,7 +91,7 @@ fun setTrackColor(progressBar: LinearProgressIndicator, color: Int?) {
     color ?: return
     // A dark colour gets a faint black track and a light one a faint white track, so the track
     // stays visible against the indicator colour.
-    if (MDUtil.isColorDark(color))
+    if (with(MDUtil) { color.isColorDark() })
         progressBar.setTrackColor(progressBar.context.getCompatColor(R.color.colorBlack6Transparent))
     else progressBar.setTrackColor(progressBar.context.getCompatColor(R.color.colorWhite10Transparent))
 }

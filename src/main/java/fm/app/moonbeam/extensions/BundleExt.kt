@@ -22,3 +22,9 @@ inline fun <reified E : Enum<*>> Bundle.getEnum(name: String, provider: (String)
 fun Intent?.getBoolean(name: String): Boolean {
   return (this?.extras?.get(name) as? Boolean) ?: false
 }
+
+/**
+ * Starts the target as the only activity of a new task.
+ */
+fun Intent.clearActivityStack(): Intent =
+    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,8 +1,11 @@
 package fm.app.moonbeam.extensions
 
+import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import fm.app.moonbeam.baseClasses.BaseFragment
 import timber.log.Timber
 
 inline fun FragmentManager.transact(action: FragmentTransaction.() -> Unit) {
@@ -44,3 +47,38 @@ fun FragmentManager.onFragmentReplaceListener(onReplace: () -> Unit) {
         }
     }, false)
 }
+
+fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, @IdRes frameId: Int, addToBackStack: Boolean = false) {
+    supportFragmentManager.transact {
+        replace(frameId, fragment)
+        if (addToBackStack) addToBackStack(null)
+    }
+}
+
+fun AppCompatActivity.replaceFragment(@IdRes containerId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean = false) {
+    supportFragmentManager.transact {
+        replace(containerId, fragment, tag)
+        if (addToBackStack) addToBackStack(tag)
+    }
+}
+
+fun AppCompatActivity.replaceFragmentIfRequiredAllowingStateLoss(fragment: Fragment, @IdRes frameId: Int) =
+    supportFragmentManager.replaceFragmentIfRequiredAllowingStateLoss(fragment, frameId)
+
+/**
+ * Works on the child fragment manager, for fragments hosting fragments.
+ */
+fun Fragment.replaceFragmentIfRequiredAllowingStateLoss(fragment: Fragment, @IdRes frameId: Int) =
+    childFragmentManager.replaceFragmentIfRequiredAllowingStateLoss(fragment, frameId)
+
+/**
+ * Skips the replace when the fragment in the frame is already of the same type.
+ */
+private fun FragmentManager.replaceFragmentIfRequiredAllowingStateLoss(fragment: Fragment, @IdRes frameId: Int) {
+    val current = findFragmentById(frameId)
+    if (current is BaseFragment && current.isTypeSame(fragment)) return
+    transactAllowingStateLoss { replace(frameId, fragment) }
+}
+
+fun AppCompatActivity.getActiveFragment(@IdRes containerId: Int): Fragment? =
+    supportFragmentManager.findFragmentById(containerId)

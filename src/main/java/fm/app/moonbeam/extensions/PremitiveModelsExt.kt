@@ -17,7 +17,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import timber.log.Timber
 
-fun Long.getToTimeString(): String = toString().padStart(2, '0')
+val Long.toTimeString: String get() = toString().padStart(2, '0')
 
 fun Long.getHourMinSecTriplet() = HourMinSec(
     hour = this / 3600,
@@ -27,9 +27,9 @@ fun Long.getHourMinSecTriplet() = HourMinSec(
 
 fun HourMinSec.getElapsedTimeString(context: Context): String {
     return if (this.hour > 0) {
-        context.getString(R.string.elapsed_time_hour_min_sec, hour, min.getToTimeString(), sec.getToTimeString())
+        context.getString(R.string.elapsed_time_hour_min_sec, hour, min.toTimeString, sec.toTimeString)
     } else {
-        context.getString(R.string.elapsed_time_min_sec, min.getToTimeString(), sec.getToTimeString())
+        context.getString(R.string.elapsed_time_min_sec, min.toTimeString, sec.toTimeString)
     }
 }
 

@@ -73,7 +73,7 @@ fun View.hideKeyboard() {
     }
 }
 
-fun ImageView.loadImage(url: String) {
+fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)
 }
 
@@ -136,15 +136,15 @@ fun TextView.setRemainingTimeText(duration: Long) {
         return
     }
     val timeTriplet: HourMinSec = duration.getHourMinSecTriplet()
-    // Minutes and seconds are padded by getToTimeString. Hours appear only when non-zero.
+    // Minutes and seconds are padded by toTimeString. Hours appear only when non-zero.
     text = if (timeTriplet.hour > 0) {
         context.getString(R.string.remaining_time_hour_min_sec,
-                timeTriplet.hour, getToTimeString(timeTriplet.min),
-                getToTimeString(timeTriplet.sec))
+                timeTriplet.hour, timeTriplet.min.toTimeString,
+                timeTriplet.sec.toTimeString)
     } else {
         context.getString(R.string.remaining_time_min_sec,
-                getToTimeString(timeTriplet.min),
-                getToTimeString(timeTriplet.sec))
+                timeTriplet.min.toTimeString,
+                timeTriplet.sec.toTimeString)
     }
 }
 

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.annotation.ColorInt
 import androidx.annotation.UiThread
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -16,9 +15,9 @@ class HorizontalItemIndicator(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    private var dotColor = 0
+    var dotColor = 0
     private val dotSize: Int
-    private var selectedDotColor = 0
+    var selectedDotColor = 0
     private val dotSelectedSize: Int
     private val spaceBetweenDotCenters: Int
     private var itemCount: Int = 0
@@ -63,14 +62,6 @@ class HorizontalItemIndicator(
             setCurrentPosition(2)
         }
 
-    }
-
-    fun setDotColor(@ColorInt color: Int) {
-        dotColor = color
-    }
-
-    fun setSelectedDotColor(@ColorInt color: Int) {
-        selectedDotColor = color
     }
 
     @UiThread

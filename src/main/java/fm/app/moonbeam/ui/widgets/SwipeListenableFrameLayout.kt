@@ -34,8 +34,8 @@ class SwipeListenableFrameLayout(context: Context, attrs: AttributeSet?) :
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val offset = convertToDp(abs(dragOffsetX), context)
-                val offsetY = convertToDp(abs(dragOffsetY), context)
+                val offset = abs(dragOffsetX).convertToDp(context)
+                val offsetY = abs(dragOffsetY).convertToDp(context)
 
                 // if y diff (up-down) is too big, then don't listen anymore.
                 if (offset < 25 || offsetY > 40) {
