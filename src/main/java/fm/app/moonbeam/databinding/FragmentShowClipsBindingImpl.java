@@ -35,8 +35,8 @@ public class FragmentShowClipsBindingImpl extends FragmentShowClipsBinding {
 
   static {
     // Slot indexes here must match the array indexes that the private constructor reads.
-    sViewsWithIds.put(R.id_2.rv_clips, 2);
-    sViewsWithIds.put(R.id_2.screen_info, 3);
+    sViewsWithIds.put(R.id.rv_clips, 2);
+    sViewsWithIds.put(R.id.screen_info, 3);
   }
 
   // dirty flag

@@ -33,8 +33,8 @@ public class FragmentShowEpisodesBindingImpl extends FragmentShowEpisodesBinding
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id_2.rv_episodes, 2);
-    sViewsWithIds.put(R.id_2.screen_info, 3);
+    sViewsWithIds.put(R.id.rv_episodes, 2);
+    sViewsWithIds.put(R.id.screen_info, 3);
   }
 
   // dirty flag
