@@ -83,7 +83,7 @@ open class BaseActivity : AppCompatActivity(), NoInternetDialogClickListener {
     fun openPlayerActivity() {
         // A Clip source opens the clip player; any other value, including null, opens the full
         // player.
-        if (PlayerRepository.getInstance().getCurrentAudioSrc().value is Clip)
+        if (PlayerRepository.getInstance().currentAudioSrc.value is Clip)
             startClipPlayerActivity()
         else
             startFullPlayerActivity()

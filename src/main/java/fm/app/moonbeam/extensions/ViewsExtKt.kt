@@ -93,7 +93,7 @@ fun ImageView.loadBeamImage(url: String) {
     // The image is sized to the screen width minus the dimen_24 margin on both sides. For example,
     // a 1080 px screen with a 48 px margin gives 984 px, used for both width and height by
     // override.
-    val size: Int = MiscUtils.getScreenWidth() - (getDimen(R.dimen.dimen_24) * 2)
+    val size: Int = MiscUtils.screenWidth - (getDimen(R.dimen.dimen_24) * 2)
     Glide.with(this)
             .load(url)
             .placeholder(R.drawable.ic_placeholder)

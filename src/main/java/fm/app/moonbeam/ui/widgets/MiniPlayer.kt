@@ -27,8 +27,8 @@ class MiniPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     // The layout editor preview has no initialized repository, so set one up first
     private val playerRepository: PlayerRepository = if (isInEditMode) {
         PlayerRepository.setInstance(context)
-        PlayerRepository.instance
-    } else PlayerRepository.instance
+        PlayerRepository.getInstance()
+    } else PlayerRepository.getInstance()
 
     var listener: OnClickListener? = null
 
@@ -40,11 +40,11 @@ class MiniPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     init {
         binding.btnPlayPause.setOnClickListener {
-            PlayerRepository.instance.togglePlayingState()
+            PlayerRepository.getInstance().togglePlayingState()
         }
         binding.btnForward.setOnClickListener {
             CoroutineScope(Dispatchers.Main).launch {
-                PlayerRepository.instance.seekTo(SeekType.FORWARD_30)
+                PlayerRepository.getInstance().seekTo(SeekType.FORWARD_30)
             }
         }
         binding.btnClose.setOnClickListener {
@@ -62,7 +62,7 @@ class MiniPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 VerticalSwipeDismissTouchListener(
                         this,
                         object : VerticalSwipeDismissTouchListener.DismissCallbacks {
-                            override fun onDismiss(view: View) {
+                            override fun onDismiss(view: View?) {
                                 // Swiping away does the same as the close button. A null audio
                                 // hides the player through the observer in init.
                                 playerRepository.updateCurrentAudio(null)
@@ -70,7 +70,7 @@ class MiniPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
                             override fun canDismiss() = true
 
-                            override fun onClick(view: View) {
+                            override fun onClick(view: View?) {
                                 listener?.onClick(view)
                             }
 
@@ -130,7 +130,7 @@ class MiniPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             // The bar style follows the contrast color's darkness, so it matches the title text on
             // the scheme background.
             binding.playerSeekbar.progressDrawable =
-                    if (MDUtil.isColorDark(it)) getCompatDrawable(R.drawable.seek_bar_dark)
+                    if (with(MDUtil) { it.isColorDark() }) getCompatDrawable(R.drawable.seek_bar_dark)
                     else getCompatDrawable(R.drawable.seek_bar_light)
         }
     }
