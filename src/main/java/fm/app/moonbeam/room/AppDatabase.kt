@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import fm.app.moonbeam.data.models.AudioSourceObject
 import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Podcast
+import fm.app.moonbeam.utils.helpers.Converters
 
 /**
  * Schema version 12 with exportSchema off; any change to the three entities needs this number
@@ -18,6 +20,7 @@ import fm.app.moonbeam.data.models.Podcast
     version = 12,
     exportSchema = false
 )
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     val allEpisode: ArrayList<Episode>
     init {
@@ -34,14 +37,15 @@ abstract class AppDatabase : RoomDatabase() {
         lateinit var instance: AppDatabase
 
         /**
-         * Only the 1→2 and 6→7 steps are registered here; any other upgrade path has to come from
-         * elsewhere or Room fails at open.
+         * The 1→2, 6→7 and 8→12 steps are registered here; the other steps are the auto-migrations
+         * that AppDatabase_Impl returns.
          */
         fun init(context: Context) {
             instance = Room.databaseBuilder(
                 context,
                 AppDatabase::class.java, "moonbeam-database"
-            ).addMigrations(MIGRATION_1_2, MIGRATION_6_7).build()
+            ).addMigrations(MIGRATION_1_2, MIGRATION_6_7, MIGRATION_8_12).build()
+            instance.allEpisode.addAll(instance.episodeDao().getAll())
         }
     }
 

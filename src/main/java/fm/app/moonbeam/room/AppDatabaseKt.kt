@@ -35,3 +35,10 @@ val MIGRATION_6_7: Migration = object : Migration(6, 7) {
         )
     }
 }
+/**
+ * Versions 8 to 12 share one schema, so there is nothing to change.
+ */
+val MIGRATION_8_12: Migration = object : Migration(8, 12) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+    }
+}

@@ -1,8 +1,10 @@
 package fm.app.moonbeam.room
 
+import androidx.room.RenameColumn
 import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Hook for a Room auto-migration. Empty, so Room infers every schema change itself.
+ * Hook for the 3→4 auto-migration, which renames Clip.isBeam to isHistoryBeam.
  */
+@RenameColumn(tableName = "Clip", fromColumnName = "isBeam", toColumnName = "isHistoryBeam")
 class ClipIsHistoryBeamMigration() : AutoMigrationSpec

@@ -2,6 +2,9 @@ package fm.app.moonbeam.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.extensions.getDate
@@ -12,8 +15,9 @@ import java.util.Date
  * Clip is a segment of an episode, marked by startMark and endMark in seconds. Most display and
  * podcast data is delegated to episode, with empty or default fallbacks when episode is null.
  */
+@Entity
 data class Clip(
-        var clip_id: String = "",
+        @PrimaryKey var clip_id: String = "",
 
         @SerializedName("clip_title")
         var clipTitle: String? = null,
@@ -52,7 +56,7 @@ data class Clip(
         @SerializedName("created_at")
         var createdAtDateStr : String? = "",
 
-        @SerializedName("is_uploaded") var isUploaded: Boolean? = true,
+        @Ignore @SerializedName("is_uploaded") var isUploaded: Boolean? = true,
         var isHistoryBeam: Boolean? = false,
         var isFinished: Boolean? = false,
         var isPlayed: Boolean? = false,
@@ -60,11 +64,11 @@ data class Clip(
         var isDownloaded: Boolean? = false,
         var downloadDate: Date? = null,
         var playingProgress: Long? = 0,
-        var savedTimeMarkInMs: Long = 0,
-        var shouldSeekToCuratedPosition: Boolean = true,
-        var playEpisodeAudio: Boolean = false,
-        var dateCreatedAt: Date? = null,
-        var likedAtDate: Date? = null): AudioSourceObject, Parcelable {
+        @Ignore var savedTimeMarkInMs: Long = 0,
+        @Ignore var shouldSeekToCuratedPosition: Boolean = true,
+        @Ignore var playEpisodeAudio: Boolean = false,
+        @Ignore var dateCreatedAt: Date? = null,
+        @Ignore var likedAtDate: Date? = null): AudioSourceObject, Parcelable {
 
     // With playEpisodeAudio set, the full episode audio is used, but only if episode is present.
     // Otherwise, or when that call gives null, it falls back to the clip's own URL.

@@ -2,6 +2,9 @@ package fm.app.moonbeam.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.extensions.getDate
@@ -9,8 +12,9 @@ import fm.app.moonbeam.extensions.getString
 import fm.app.moonbeam.room.AppDatabase
 import java.util.Date
 
+@Entity
 data class Episode(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var title: String = "",
     var description: String? = "",
     var duration: Double = 0.0,
@@ -41,7 +45,7 @@ data class Episode(
     var likedAtDateStr: String? = null,
     @SerializedName("total_episodes")
     var totalEpisodes: Int? = 0,
-    @SerializedName("total_clips")
+    @Ignore @SerializedName("total_clips")
     var totalClips: Int? = 0,
     @SerializedName("is_subscribed")
     var isSubscribed: Boolean? = false,
@@ -55,15 +59,15 @@ data class Episode(
     var downloadDate: Date? = null,
     var isHistory: Boolean? = null,
     var shouldCuratedEpisode: Boolean = false,
-    var publishedDate: Date? = null,
-    var publishedDateString: String? = null,
-    var likedAtDate: Date? = null,
-    var playedTime: Long? = 0
+    @Ignore var publishedDate: Date? = null,
+    @Ignore var publishedDateString: String? = null,
+    @Ignore var likedAtDate: Date? = null,
+    @Ignore var playedTime: Long? = 0
 
 ): AudioSourceObject, HomeItem, Parcelable {
     // Not a constructor property, so equals, hashCode, copy and parcelling all ignore it; it must
     // be set again through setPodcast after a copy or unparcel.
-    private var podcastObject: Podcast? = null
+    @Ignore private var podcastObject: Podcast? = null
 
     // Fields are read in exactly the order writeToParcel writes them; adding, removing or
     // reordering a field on one side without the other shifts every later read. Fields not written

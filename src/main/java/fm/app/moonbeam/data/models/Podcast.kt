@@ -2,6 +2,9 @@ package fm.app.moonbeam.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import fm.app.moonbeam.data.repositories.LibraryRepository
 
@@ -9,8 +12,9 @@ import fm.app.moonbeam.data.repositories.LibraryRepository
  * Gson fills fields through the SerializedName keys; the defaults apply when the class is built
  * from Kotlin or a parcel.
  */
+@Entity
 data class Podcast(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var title: String = "",
     var thumbnail: String? = "",
     var description: String? = "",
@@ -30,7 +34,7 @@ data class Podcast(
     @SerializedName("color_scheme") var colorScheme: ColorScheme? = null,
     var notification: Boolean? = true,
     var isLiked: Boolean = false,
-    var new_episodes: Int? = null
+    @Ignore var new_episodes: Int? = null
 ): LibraryItem, HomeItem, Parcelable {
     
     fun isPodcastSubscribed(): Boolean {
