@@ -138,7 +138,7 @@ class UserRepository(
             // Without a stored session user there is nothing to attach the token to; `func` is not
             // called on this path either.
             val user = sessionRepository.getUser() ?: return@addOnCompleteListener
-            val fcmToken = task.result
+            val fcmToken = task.result!!
             // `isActive` stays null unless the caller passes it, so a plain token refresh does not
             // set a notification state.
             val  deviceInfo = DeviceInfo(userId = user.id, deviceType = "Android", deviceId = sessionRepository.getDeviceId(), fcmToken = fcmToken, isActive = isActive)
