@@ -25,7 +25,7 @@ class BeamHistoryViewModel : BaseViewModel() {
      */
     private fun fetchBeamHistory() {
         CoroutineScope(Dispatchers.IO).launch {
-            _beamHistory.postValue(AppDatabase.getInstance().clipDao().getBeamHistory())
+            _beamHistory.postValue(AppDatabase.instance.clipDao().getBeamHistory())
         }
     }
 }

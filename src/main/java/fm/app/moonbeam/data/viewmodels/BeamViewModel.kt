@@ -42,8 +42,8 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
     }
 
     init {
-        if (beamRepository.getSelectedGenre().isNotEmpty()) {
-            beamSelectedTopic.value = Event.create(beamRepository.getSelectedGenre())
+        if (beamRepository.selectedGenre.isNotEmpty()) {
+            beamSelectedTopic.value = Event.create(beamRepository.selectedGenre)
         } else  {
             beamSelectedTopic.value = Event.create(favoriteTopicList[0])
         }
@@ -72,7 +72,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
 
         // Any favourites change while a genre other than "FOR YOU" is selected resets the
         // selection to "FOR YOU" and drops the loaded beam data.
-        if(beamRepository.getSelectedGenre() != "FOR YOU") {
+        if(beamRepository.selectedGenre != "FOR YOU") {
             beamRepository.clearData()
             beamSelectedTopic.value = Event.create(favoriteTopicList[0])
         }
@@ -94,7 +94,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
         if (genre == null) {
             return
         }
-        val isGenreSame = (genre == beamRepository.getSelectedGenre())
+        val isGenreSame = (genre == beamRepository.selectedGenre)
         val isAudioPlaying = playerRepository.isBeaming && playerRepository.audioPlayList.size > 1
 
         // Unless forced, a beam request is dropped while skeleton loading is shown, or when the
@@ -126,7 +126,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
             return
         }
         // A null next page means there is nothing more to load, so no request is made.
-        val pageNumber = BeamRepository.getInstance().getBeamNextPage() ?: return
+        val pageNumber = BeamRepository.getInstance().beamNextPage ?: return
 
         // Set before launching so that repeated audio-source changes during the request start no
         // second fetch; it is cleared once the response arrives, whether or not it succeeded.
@@ -144,7 +144,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
     }
 
     fun reSetCurrentBeamData(currentPos: Int) {
-        val originalList = beamRepository.getBeamList()
+        val originalList = beamRepository.beamList
         if (originalList.isEmpty()) {
             beam(beamSelectedTopic.value?.peekContent())
         } else {

@@ -16,7 +16,7 @@ import fm.app.moonbeam.data.repositories.DiscoverRepository
 import fm.app.moonbeam.extensions.postUpdate
 import kotlinx.coroutines.launch
 
-class DiscoverViewModel(private val discoverRepository: DiscoverRepository = DiscoverRepository.instance) : BaseViewModel() {
+class DiscoverViewModel(private val discoverRepository: DiscoverRepository = DiscoverRepository.getInstance()) : BaseViewModel() {
   private val _discoverCategories = MutableLiveData<MutableList<DiscoverCategory>>()
   val discoverCategories: LiveData<MutableList<DiscoverCategory>>
     get() = _discoverCategories
@@ -84,7 +84,7 @@ class DiscoverViewModel(private val discoverRepository: DiscoverRepository = Dis
   private fun fetchFeaturedPlaylists() {
     viewModelScope.launch {
       _loadingState.value = LoadingState.SKELETON_LOADING
-      val response: NetworkResponse<List<Playlist>> = discoverRepository.fetchFeaturedPlaylists()
+      val response: NetworkResponse<ArrayList<Playlist>> = discoverRepository.fetchFeaturedPlaylists()
       if (response.success && response.data != null) {
         // Featured playlists are shown as the first category
         _discoverCategories.value?.add(0, DiscoverCategory(playlist = response.data))

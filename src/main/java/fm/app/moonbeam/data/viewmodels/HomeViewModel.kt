@@ -39,7 +39,7 @@ class HomeViewModel(
     val isRecentlyPlayedUpdated: LiveData<Event<Boolean>>
         get() = _isRecentlyPlayedUpdated
     val podcastWithNewEpisodeUpdateState: LiveData<LibraryUpdateState>
-        get() = libraryRepository.getPodcastWithNewEpisodeUpdateState()
+        get() = libraryRepository.podcastWithNewEpisodeUpdateState
     val moonbeamPlaylistUpdateState: MutableLiveData<LibraryUpdateState>
     val moonbeamPlaylists: List<Playlist>
         get() = _moonbeamPlaylists
@@ -70,14 +70,14 @@ class HomeViewModel(
         }
     }
 
-    fun setPlayingList(episode: AudioSourceObject, itemList: List<AudioSourceObject?>?) {
+    fun setPlayingList(episode: AudioSourceObject, itemList: List<AudioSourceObject>?) {
         playerRepository.updateCurrentData(
             false,
             episode,
             itemList ?: mutableListOf(episode),
             true
         )
-        playerRepository.playingState = PlayingState.PLAYING
+        playerRepository.setPlayingState(PlayingState.PLAYING)
     }
 
     fun removeRecentlyPlayedItem(audioSrc: Episode) {
@@ -117,8 +117,7 @@ class HomeViewModel(
                             // Cleared before adding so a refetch replaces the list instead of
                             // appending; left untouched when the response fails or has no results.
                             _moonbeamPlaylists.clear()
-                            addDistinct(
-                                _moonbeamPlaylists,
+                            _moonbeamPlaylists.addDistinct(
                                 (response.data as PlaylistResponse?)?.results!!
                             )
                             LibraryUpdateState.LOADED_ALL_DATA
@@ -146,7 +145,7 @@ class HomeViewModel(
     }
 
     fun setPlaylist(item: Playlist) {
-        DiscoverRepository.getInstance().currentPlaylist = item
+        DiscoverRepository.getInstance().setCurrentPlaylist(item)
     }
 
     fun logSeeAllEvent(type: HomeItemType) {
@@ -163,10 +162,10 @@ class HomeViewModel(
      */
     init {
         // isFinished == false keeps only unfinished episodes; a null isFinished is also excluded.
-        recentlyPlayedList = libraryRepository.getRecentlyPlayedEpisodeList().filter { it.isFinished == false }
-        podcastWithNewEpisode = libraryRepository.getPodcastWithNewEpisode()
-        recommendedEpisodes = libraryRepository.getRecommendedEpisodes()
-        trendingEpisodes = libraryRepository.getTrendingEpisodes()
+        recentlyPlayedList = libraryRepository.recentlyPlayedEpisodeList.filter { it.isFinished == false }
+        podcastWithNewEpisode = libraryRepository.podcastWithNewEpisode
+        recommendedEpisodes = libraryRepository.recommendedEpisodes
+        trendingEpisodes = libraryRepository.trendingEpisodes
         _moonbeamPlaylists = mutableListOf()
         _isRecentlyPlayedUpdated = MutableLiveData()
         moonbeamPlaylistUpdateState =
@@ -174,8 +173,8 @@ class HomeViewModel(
         // Registered with observeForever and never removed in this class, so the observer outlives
         // the view model; each state change re-reads the repository list and drops finished
         // episodes.
-        libraryRepository.getRecentlyPlayedEpisodesUpdateState().observeForever {
-            val items = libraryRepository.getRecentlyPlayedEpisodeList().filter { it.isFinished == false }
+        libraryRepository.recentlyPlayedEpisodesUpdateState.observeForever {
+            val items = libraryRepository.recentlyPlayedEpisodeList.filter { it.isFinished == false }
             recentlyPlayedList = items
             // postValue is used because the change may arrive off the main thread; wrapping in
             // Event lets an observer consume the signal once rather than on every re-subscription.

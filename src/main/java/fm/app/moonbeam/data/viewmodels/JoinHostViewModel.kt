@@ -10,7 +10,7 @@ import fm.app.moonbeam.data.repositories.SessionRepository
 import kotlinx.coroutines.launch
 
 class JoinHostViewModel(
-    private val podcastRepository: PodcastRepository = PodcastRepository.instance
+    private val podcastRepository: PodcastRepository = PodcastRepository.getInstance()
 ) : BaseViewModel() {
 
     private val _isJoined = MutableLiveData<Boolean>()
@@ -20,7 +20,7 @@ class JoinHostViewModel(
     }
 
     fun getPodcastShow(): LiveData<Podcast> {
-        return podcastRepository.getCurrentPodcastShow()
+        return podcastRepository.currentPodcastShow
     }
 
     fun joinPodcast() {
@@ -30,8 +30,8 @@ class JoinHostViewModel(
             // the request is never skipped here.
             val response = podcastRepository.joinPodcast(
                 mapOf(
-                    "user" to (SessionRepository.instance.getUser()?.id ?: 0),
-                    "email" to (SessionRepository.instance.getUser()?.email ?: ""),
+                    "user" to (SessionRepository.getInstance().getUser()?.id ?: 0),
+                    "email" to (SessionRepository.getInstance().getUser()?.email ?: ""),
                     "podcast" to (getPodcastShow().value?.id ?: 0),
                     "action" to "JOIN"
                 )

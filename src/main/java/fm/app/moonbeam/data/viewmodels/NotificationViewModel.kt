@@ -13,8 +13,8 @@ import fm.app.moonbeam.lifecycle.Event
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
-    private val sessionRepository: SessionRepository = SessionRepository.instance,
-    private val userRepository: UserRepository = UserRepository.instance
+    private val sessionRepository: SessionRepository = SessionRepository.getInstance(),
+    private val userRepository: UserRepository = UserRepository.getInstance()
 ) : BaseLibraryViewModel() {
 
 
@@ -35,7 +35,7 @@ class NotificationViewModel(
     }
 
     override fun getAllItemsFromRepository(): List<Podcast> {
-        return libraryRepository.getSubscribedShowList();
+        return libraryRepository.subscribedShowList;
     }
 
     override fun fetchItems() {
@@ -47,7 +47,7 @@ class NotificationViewModel(
 
     fun updateEpisodeNotificationState(shows: ArrayList<Show>) {
         // Without a signed-in user nothing is sent.
-        val userId = SessionRepository.instance.getUser()?.id ?: return
+        val userId = SessionRepository.getInstance().getUser()?.id ?: return
         val model = EpisodeNotificationRequestModel(userId, shows)
         viewModelScope.launch {
             libraryRepository.updateEpisodeNotificationStatus(model)

@@ -35,7 +35,7 @@ class PlayerViewModel(
 ) : BaseViewModel() {
 
     val playingState = playerRepository.playingState
-    val playList get() = playerRepository.getAudioPlayList()
+    val playList get() = playerRepository.audioPlayList
     val playerUpdate = playerRepository.playerUpdateFlow.asLiveData()
     val playbackState = playerRepository.playbackStateFlow.asLiveData()
     val beamDataUpdated get() = playerRepository.beamDataUpdated
@@ -89,8 +89,8 @@ class PlayerViewModel(
     private fun sendCLipScrollEvent(clip: Clip) {
         eventManager.logClipScrollingEvent(
             clipId = clip.clip_id,
-            clipTitle = clip.itemTitle,
-            timeSpent = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
+            title = clip.itemTitle,
+            playTime = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
         )
     }
 
@@ -207,8 +207,8 @@ class PlayerViewModel(
 
                 val podcast = response.data as? Podcast
                 // A missing or non-Podcast payload counts as not subscribed.
-                val isSubscribed = podcast?.isSubscribed() == true
-                _currentAudioSrc.value?.itemSubscribed = isSubscribed
+                val isSubscribed = podcast?.isSubscribed == true
+                _currentAudioSrc.value?.setItemSubscribed(isSubscribed)
 
                 // Members of the held object were mutated in place; postUpdate is needed so
                 // observers see the change, since the LiveData reference itself did not change.
@@ -219,7 +219,7 @@ class PlayerViewModel(
                 playList.forEach {
 
                     if (it.itemPodcastId == _currentAudioSrc.value?.itemPodcastId) {
-                        it.itemSubscribed = isSubscribed
+                        it.setItemSubscribed(isSubscribed)
                         libraryRepository.updateAudioSrcSubscribed(it)
                     }
                 }
@@ -227,7 +227,7 @@ class PlayerViewModel(
                 _isSubscribedUpdated.value = Event.create(true)
             } else {
                 // On failure local state is left untouched and only the error message is shown.
-                this@PlayerViewModel.errorMessage = response.message
+                setErrorMessage(response.message)
             }
 
             // The loader is hidden on both the success and failure paths.
@@ -275,7 +275,7 @@ class PlayerViewModel(
 
                 _isEpisodeLikedUpdated.value = Event.create(true)
             } else {
-                this@PlayerViewModel.errorMessage = response.message
+                setErrorMessage(response.message)
             }
 
             mShowLoader.value = false
@@ -323,7 +323,7 @@ class PlayerViewModel(
                 // isLiked may be null when the payload is missing, which leaves the clip and its
                 // playlist entry with no reaction shown.
                 val isLiked = clipLikeStatus?.liked
-                _clip.itemLiked = isLiked
+                _clip.setItemLiked(isLiked)
 
                 // Disliking the clip that is currently playing skips it: removeItem advances the
                 // player to the next item. Disliking a clip that is not current leaves playback
@@ -338,13 +338,13 @@ class PlayerViewModel(
                 if (isPlayingFromList()) {
                     // Looked up by id rather than by currentEpIndex, because removeItem above may
                     // already have moved playback to another item.
-                    playList.find { it.itemId == _clip.itemId }?.itemLiked = isLiked
+                    playList.find { it.itemId == _clip.itemId }?.setItemLiked(isLiked)
                 }
 
                 if (liked) sendClipLikeEvent(_clip)
                 else sendClipUnlikeEvent(_clip)
             } else {
-                this@PlayerViewModel.errorMessage = response.message
+                setErrorMessage(response.message)
             }
 
             mShowLoader.value = false
@@ -366,16 +366,16 @@ class PlayerViewModel(
 
                 // Clears the reaction on whatever is current now, which may differ from _clip if
                 // playback moved while the request was running.
-                _currentAudioSrc.value?.itemLiked = null
+                _currentAudioSrc.value?.setItemLiked(null)
                 _currentAudioSrc.postUpdate()
 
                 // update form episode it's played from playlist
                 if (isPlayingFromList()) {
-                    playList.find { it.itemId == _clip.itemId }?.itemLiked = null
+                    playList.find { it.itemId == _clip.itemId }?.setItemLiked(null)
                 }
 
             } else {
-                this@PlayerViewModel.errorMessage = response.message
+                setErrorMessage(response.message)
             }
 
             mShowLoader.value = false
@@ -417,7 +417,7 @@ class PlayerViewModel(
                 // saved-clip event.
                 _isClipLikedUpdated.value = Event.create(true)
             } else {
-                this@PlayerViewModel.errorMessage = response.message
+                setErrorMessage(response.message)
             }
 
             mShowLoader.value = false
@@ -512,7 +512,7 @@ class PlayerViewModel(
         eventManager.logPlayNextEvent(
             episode.id,
             episode.itemTitle,
-            timeSpent = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
+            playTime = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
         )
     }
 
@@ -521,7 +521,7 @@ class PlayerViewModel(
         eventManager.logPlayPreviousEvent(
             episode.id,
             episode.itemTitle,
-            timeSpent = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
+            playTime = playerUpdate.value?.elapsedTimeMs?.msToSec()?.roundToLong() ?: 0
         )
     }
 
@@ -529,7 +529,7 @@ class PlayerViewModel(
         val episode = _currentAudioSrc.value as? Episode ?: return
         eventManager.logEpisodeDetailClick(
             episodeId = episode.id,
-            episodeTitle = episode.itemTitle,
+            title = episode.itemTitle,
             CategoryNames.EPISODE_PLAYER
         )
     }

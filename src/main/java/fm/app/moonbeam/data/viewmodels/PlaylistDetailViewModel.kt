@@ -17,7 +17,7 @@ import fm.app.moonbeam.data.repositories.SessionRepository
 import kotlinx.coroutines.launch
 
 class PlaylistDetailViewModel(
-    private val discoverRepository: DiscoverRepository = DiscoverRepository.instance
+    private val discoverRepository: DiscoverRepository = DiscoverRepository.getInstance()
 ):BaseViewModel(){
 
     private var nextPage:Int? = null
@@ -26,7 +26,7 @@ class PlaylistDetailViewModel(
 
     private val _clipList = MutableLiveData<List<Clip>>()
 
-    val playlist: LiveData<Playlist> get() = discoverRepository.getCurrentPlayList()
+    val playlist: LiveData<Playlist> get() = discoverRepository.currentPlayList
     val clipList: LiveData<List<Clip>> get() = _clipList
 
 
@@ -91,7 +91,7 @@ class PlaylistDetailViewModel(
         val action : String = if (playlist.value?.isLiked == true) "UNLIKE" else "LIKE"
         viewModelScope.launch {
             // With no signed-in user, 0 is sent as the user id.
-            val response = discoverRepository.updatePlaylistLikeStatus(mapOf("user" to (SessionRepository.instance.getUser()?.id ?: 0),
+            val response = discoverRepository.updatePlaylistLikeStatus(mapOf("user" to (SessionRepository.getInstance().getUser()?.id ?: 0),
                 "playlist" to (playlist.value?.id ?: ""),
                 "action" to action))
 
@@ -101,7 +101,7 @@ class PlaylistDetailViewModel(
 
 
     fun playClip(clip: Clip?, context: Context) {
-        PlayerRepository.instance.run {
+        PlayerRepository.getInstance().run {
             updateCurrentData(
                 false,clip,clipList.value,false,
                 playlist.value?.name ?: "",

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SettingViewModel(
-    private val networkManager: NetworkManager = NetworkManager.instance,
-    private val userRepository: UserRepository = UserRepository.instance,
-    private val sessionRepository: SessionRepository = SessionRepository.instance
+    private val networkManager: NetworkManager = NetworkManager.getInstance(),
+    private val userRepository: UserRepository = UserRepository.getInstance(),
+    private val sessionRepository: SessionRepository = SessionRepository.getInstance()
 ) : BaseViewModel() {
     /**
      * Wrapped in Event so a navigation is handled once and not replayed on re-observation.
@@ -113,7 +113,7 @@ class SettingViewModel(
         viewModelScope.launch {
             // Without a signed-in user or an earlier import result, the coroutine ends without a
             // request.
-            val userId = SessionRepository.instance.getUser()?.id ?: return@launch
+            val userId = SessionRepository.getInstance().getUser()?.id ?: return@launch
             val podcastIds = importResult.value?.map { it.id } ?: return@launch
             val body = mapOf(
                 "user" to userId,
@@ -135,9 +135,9 @@ class SettingViewModel(
                 // The library is marked stale before refetching so its observers see the new
                 // subscriptions. postValue applies on the main thread later, and the 100 ms pause
                 // comes before the fetch starts.
-                LibraryRepository.instance.showsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
+                LibraryRepository.getInstance().showsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
                 delay(100)
-                LibraryRepository.instance.fetchSubscribedShows()
+                LibraryRepository.getInstance().fetchSubscribedShows()
             } else {
                 setErrorMessage(response.message)
             }
@@ -164,14 +164,14 @@ class SettingViewModel(
             val response = networkManager.execute(networkManager.importPodcast(body))
             // The cast is unchecked on element type; a body that is not a List becomes null, and
             // callers then take the failure branch because data is null.
-            parseNetworkResponse(response, body = response.body() as? List<Podcast>)
+            parseNetworkResponse(response, response.body() as? List<Podcast>)
         }
     }
 
     private suspend fun performSubscribeToImports(body: Map<String, Any>): NetworkResponse<List<Podcast>> {
         return withContext(Dispatchers.IO) {
             val response = networkManager.execute(networkManager.subscribeToImports(body))
-            parseNetworkResponse(response, body = response.body() as? List<Podcast>)
+            parseNetworkResponse(response, response.body() as? List<Podcast>)
         }
     }
 }

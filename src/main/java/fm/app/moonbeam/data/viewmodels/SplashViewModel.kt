@@ -84,7 +84,7 @@ class SplashViewModel(
 
     private fun navigate() {
         if (sessionRepository.isUserLoggedIn()) {
-            _navigate.value = when (sessionRepository.getDeepLinkType()) {
+            _navigate.value = when (sessionRepository.deepLinkType) {
                 Constants.DeepLinks.CLIP -> NAVIGATE_TO_PLAYER
                 Constants.DeepLinks.PODCAST -> NAVIGATE_TO_PODCAST
                 Constants.DeepLinks.EPISODE -> NAVIGATE_TO_PLAYER
@@ -119,7 +119,7 @@ class SplashViewModel(
             return
         }
 
-        when (sessionRepository.getDeepLinkType()) {
+        when (sessionRepository.deepLinkType) {
             Constants.DeepLinks.CLIP -> fetchClip()
             Constants.DeepLinks.EPISODE -> fetchEpisode()
             Constants.DeepLinks.PODCAST -> fetchPodcast()
@@ -158,7 +158,7 @@ class SplashViewModel(
     }
 
     private fun fetchUserTopics() {
-        if (TopicRepository.getInstance().getFavouriteTopicMap().isEmpty()) {
+        if (TopicRepository.getInstance().favouriteTopicMap.isEmpty()) {
             viewModelScope.launch {
                 TopicRepository.getInstance().fetchUserTopics()
             }
@@ -194,7 +194,7 @@ class SplashViewModel(
 
         viewModelScope.launch {
             val clipResponse =
-                PodcastRepository.getInstance().getClip(sessionRepository.getDeepLinkItemId() ?: "")
+                PodcastRepository.getInstance().getClip(sessionRepository.deepLinkItemId ?: "")
             if (clipResponse.success && clipResponse.data != null) {
                 currentAudioSrc = clipResponse.data
             } else {
@@ -212,7 +212,7 @@ class SplashViewModel(
 
         viewModelScope.launch {
             val episodeResponse =
-                PodcastRepository.getInstance().getEpisode(sessionRepository.getDeepLinkItemId() ?: "")
+                PodcastRepository.getInstance().getEpisode(sessionRepository.deepLinkItemId ?: "")
             if (episodeResponse.success && episodeResponse.data != null) {
                 currentAudioSrc = episodeResponse.data
             } else {
@@ -228,7 +228,7 @@ class SplashViewModel(
 
         viewModelScope.launch {
             val podcastResponse =
-                PodcastRepository.getInstance().getPodcastEpisodes(sessionRepository.getDeepLinkItemId(), 1, SortOption.NEWEST_TO_OLDEST)
+                PodcastRepository.getInstance().getPodcastEpisodes(sessionRepository.deepLinkItemId, 1, SortOption.NEWEST_TO_OLDEST)
             if (podcastResponse.success && podcastResponse.data != null) {
                 PodcastRepository.getInstance().setCurrentPodcast(podcastResponse.data)
             } else {

@@ -60,9 +60,9 @@ class TipViewModel : BaseViewModel() {
 
             if (result.success && result.data != null) {
                 BillingClientLifecycle.getInstance().consumePurchase(purchase.purchaseToken)
-                errorMessage = "You have successfully tipped $${(result.data as TipResponse).amount} to $podcastName."
+                setErrorMessage("You have successfully tipped $${(result.data as TipResponse).amount} to $podcastName.")
             } else {
-                errorMessage = "There was some server error verifying your tip. Your tip will be refunded after 3 days."
+                setErrorMessage("There was some server error verifying your tip. Your tip will be refunded after 3 days.")
             }
             mShowLoader.value = false
         }

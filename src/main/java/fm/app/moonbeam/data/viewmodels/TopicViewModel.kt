@@ -14,7 +14,7 @@ class TopicViewModel(private val topicRepository: TopicRepository = TopicReposit
     private val _topicList = MutableLiveData<List<String>>()
 
     fun getFavouriteTopicsMap(): Map<String, List<String>> {
-        return topicRepository.getFavouriteTopicMap()
+        return topicRepository.favouriteTopicMap
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -26,7 +26,7 @@ class TopicViewModel(private val topicRepository: TopicRepository = TopicReposit
             if (result.success && results != null) {
                 _topicList.value = results.keys.toMutableList()
             } else {
-                errorMessage = result.message
+                setErrorMessage(result.message)
             }
             mShowLoader.value = false
         }

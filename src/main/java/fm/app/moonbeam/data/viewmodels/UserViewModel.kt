@@ -44,11 +44,11 @@ class UserViewModel(
     }
 
     val userData: User?
-        get() = sessionRepository.user
+        get() = sessionRepository.getUser()
 
     fun getUserDetails() {
         // Nothing is fetched when no session user or id is present.
-        sessionRepository.user?.id?.let {
+        sessionRepository.getUser()?.id?.let {
             viewModelScope.launch {
                 userRepository.fetchUserDetails(it)
             }
@@ -62,7 +62,7 @@ class UserViewModel(
             mShowLoader.value = true
             // Both username and email are always sent, and the one not supplied goes as an empty
             // string.
-            val map = mapOf<String, Any>(
+            val map = mapOf<String, String>(
                 "email" to email,
                 "username" to username,
                 "password" to password
@@ -82,7 +82,7 @@ class UserViewModel(
     fun registerUer(email: String, username: String, password: String) {
         viewModelScope.launch {
             mShowLoader.value = true
-            val map = mapOf<String, Any>(
+            val map = mapOf<String, String>(
                 "email" to email,
                 "username" to username,
                 "password" to password
@@ -99,7 +99,7 @@ class UserViewModel(
     fun googleLogin(tokenId: String) {
         viewModelScope.launch {
             mShowLoader.value = true
-            val map = mapOf<String, Any>(
+            val map = mapOf<String, String>(
                 "access_token" to tokenId
             )
             val response = userRepository.googleLogin(map)
@@ -120,7 +120,7 @@ class UserViewModel(
     fun facebookLogin(tokenId: String) {
         viewModelScope.launch {
             mShowLoader.value = true
-            val map = mapOf<String, Any>(
+            val map = mapOf<String, String>(
                 "access_token" to tokenId
             )
             val response = userRepository.facebookLogin(map)
@@ -140,7 +140,7 @@ class UserViewModel(
     fun resetPassword(email: String) {
         viewModelScope.launch {
             mShowLoader.value = true
-            val map = mapOf<String, Any>(
+            val map = mapOf<String, String>(
                 "email" to email
             )
             val response = userRepository.resetPassword(map)
@@ -159,10 +159,10 @@ class UserViewModel(
         viewModelScope.launch {
             // Without a session user id there is nothing to log out, so the coroutine ends quietly
             // with neither a success event nor an error.
-            val userId = sessionRepository.user?.id ?: return@launch
+            val userId = sessionRepository.getUser()?.id ?: return@launch
             val map = mapOf<String, Any>(
                 "user_id" to userId,
-                "device_id" to sessionRepository.deviceId
+                "device_id" to sessionRepository.getDeviceId()
             )
             val response = userRepository.logout(map)
             when {

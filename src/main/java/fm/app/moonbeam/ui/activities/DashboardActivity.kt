@@ -48,7 +48,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
 
     private var textToSpeechSystem: TextToSpeech? = null
 
-    private val playerRepository by lazy { PlayerRepository.instance }
+    private val playerRepository by lazy { PlayerRepository.getInstance() }
 
     /**
      * Pauses the player for the length of each utterance and resumes it when speech ends or fails,
@@ -177,7 +177,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
         // This activity is registered as a download listener here; it is not removed in onDestroy.
         ExternalDownloadManager.instance.addListener(this)
         binding.miniPlayer.setOnClickListener {
-            if (PlayerRepository.instance.isBeaming) {
+            if (PlayerRepository.getInstance().isBeaming) {
                 navigateToBeam()
             } else {
                 openPlayerActivity()
@@ -271,7 +271,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     override fun navigateToPodcast(podcast: Podcast) {
         // The podcast is passed through the shared repository rather than as an extra, so it must
         // be set before the activity starts.
-        PodcastRepository.instance.currentPodcast = podcast
+        PodcastRepository.getInstance().currentPodcast = podcast
         launchForResult(activityCallback, ShowPodcastActivity::class.java)
     }
 

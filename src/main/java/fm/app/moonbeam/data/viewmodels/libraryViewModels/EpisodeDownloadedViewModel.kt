@@ -8,14 +8,14 @@ class EpisodeDownloadedViewModel : BaseLibraryAudioSrcViewModel() {
     init {
         // Observed forever, so the observer stays attached to the repository beyond this view
         // model unless removed.
-        libraryRepository.getDownloadedEpisodesUpdateState().observeForever(libraryUpdateObserver)
+        libraryRepository.downloadedEpisodesUpdateState.observeForever(libraryUpdateObserver)
         viewModelScope.launch {
             libraryRepository.fetchDownloadedEpisode()
         }
     }
 
     override fun getAllItemsFromRepository(): List<AudioSourceObject>
-    = libraryRepository.getDownloadedEpisodeList()
+    = libraryRepository.downloadedEpisodeList
 
 
     override fun removeItem(audioSrc: AudioSourceObject) {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 class EpisodeViewRecentlyPlayedModel : BaseLibraryAudioSrcViewModel() {
     init {
         // Registered before fetching so the loading state change from the first fetch is seen.
-        libraryRepository.getRecentlyPlayedEpisodesUpdateState().observeForever(libraryUpdateObserver)
+        libraryRepository.recentlyPlayedEpisodesUpdateState.observeForever(libraryUpdateObserver)
         fetchItems()
     }
 
     override fun getAllItemsFromRepository(): List<AudioSourceObject>
-    = libraryRepository.getRecentlyPlayedEpisodeList()
+    = libraryRepository.recentlyPlayedEpisodeList
 
     override fun removeItem(audioSrc: AudioSourceObject) {
         // Runs outside viewModelScope, so the removal continues even if this view model is

@@ -20,7 +20,7 @@ class EpisodesAllSubscribedViewModel : BaseLibraryAudioSrcViewModel() {
         }
 
     init {
-        setEnableApiCall(true)
+        enableApiCall = true
         // Any change to the subscribed-episode state re-runs the shared library observer, keeping
         // this list in step with the repository.
         libraryRepository.allSubscribedEpisodesUpdateState.observeForever(libraryUpdateObserver)
@@ -35,7 +35,7 @@ class EpisodesAllSubscribedViewModel : BaseLibraryAudioSrcViewModel() {
         // Removing an episode here means marking it as finished
         CoroutineScope(Dispatchers.IO).launch {
             // The flag is set on the passed object itself before the repository persists it.
-            audioSrc.itemFinished = true
+            audioSrc.setItemFinished(true)
             libraryRepository.updateFinishedAudioSrc(audioSrc)
         }
     }

@@ -23,7 +23,7 @@ class LikedClipsViewModel : BaseLibraryAudioSrcViewModel() {
      */
     override fun removeItem(audioSrc: AudioSourceObject) {
         viewModelScope.launch {
-            val user = SessionRepository.instance.getUser()
+            val user = SessionRepository.getInstance().getUser()
             // With no signed-in user the request carries user id 0.
             val action = mapOf(
                 "user" to (user?.id ?: 0),

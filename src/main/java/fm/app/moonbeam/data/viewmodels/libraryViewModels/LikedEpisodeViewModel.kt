@@ -29,7 +29,7 @@ class LikedEpisodeViewModel : BaseLibraryAudioSrcViewModel() {
     override fun removeItem(audioSrc: AudioSourceObject) {
         viewModelScope.launch {
             // With no signed-in user the request is still sent, with user id 0.
-            val userId = SessionRepository.getInstance().user?.id ?: 0
+            val userId = SessionRepository.getInstance().getUser()?.id ?: 0
             // Unliking is an update with action "UNLIKE" rather than a delete.
             val map = mapOf("user" to userId, "episode" to audioSrc.itemId, "action" to "UNLIKE")
             libraryRepository.updateEpisodeLikeStatus(map)

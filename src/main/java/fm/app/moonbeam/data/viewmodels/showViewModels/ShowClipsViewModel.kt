@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
     }
 
     override fun isLoading(): Boolean {
-      return isLoading(showClipsLoadingState.value)
+      return showClipsLoadingState.value.isLoading()
     }
 
     override fun hasLoadedAllItems(): Boolean {
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
     }
   }
 
-  val podcastShow: LiveData<Podcast?> get() = podcastRepository.currentPodcastShow
+  val podcastShow: LiveData<Podcast> get() = podcastRepository.currentPodcastShow
 
   val showClipsList: LiveData<MutableList<Clip>> get() = _showClipsList
 
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
       offset: Int
   ) {
     // One request at a time. Once the last page has arrived, nothing more is fetched.
-    if (podcastId == null || isLoading(showClipsLoadingState.value) || hasLoadedAllItems) {
+    if (podcastId == null || showClipsLoadingState.value.isLoading() || hasLoadedAllItems) {
       return
     }
 
@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
           Uri.parse(data.next).getQueryParameter("offset")?.toIntOrNull()
         } else null
       } else {
-        res.message.setErrorMessage()
+        setErrorMessage(res.message)
       }
     }
   }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
   private val _playingState = MutableLiveData<PlayingState>()
   private var _audioSrc = MutableLiveData<AudioSourceObject>()
 
-  private val repositoryPlayingStateObserver = Observer<PlayingState> {
+  private val repositoryPlayingStateObserver = Observer<PlayingState?> {
     updatePlayingState()
   }
 
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
     playerRepository.playingState.observeForever(repositoryPlayingStateObserver)
   }
 
-  val podcastShow: LiveData<Podcast?> get() = podcastRepository.currentPodcastShow
+  val podcastShow: LiveData<Podcast> get() = podcastRepository.currentPodcastShow
 
   val playingState: LiveData<PlayingState> get() = _playingState
 
@@ -111,7 +111,7 @@ import kotlinx.coroutines.launch
 
         _audioSrc.value = res.data
       } else {
-        res.message.setErrorMessage()
+        setErrorMessage(res.message)
       }
       // The loader is hidden after both success and failure.
       mShowLoader.value = false

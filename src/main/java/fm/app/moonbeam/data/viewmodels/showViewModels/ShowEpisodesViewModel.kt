@@ -30,7 +30,7 @@ class ShowEpisodesViewModel(
 
     /** LiveData */
     val podcastShow: LiveData<Podcast?>
-        get() = podcastRepository.getCurrentPodcastShow()
+        get() = podcastRepository.currentPodcastShow
 
     val episodesList: LiveData<List<Episode>?>
         get() = _episodesList
@@ -54,16 +54,16 @@ class ShowEpisodesViewModel(
         }
         // observeForever has no lifecycle owner, so the observer is removed in onCleared to avoid
         // leaking this view model.
-        playerRepository.getCurrentAudioSrc().observeForever(repositoryEpisodeObserver)
+        playerRepository.currentAudioSrc.observeForever(repositoryEpisodeObserver)
     }
 
     override fun onCleared() {
-        playerRepository.getCurrentAudioSrc().removeObserver(repositoryEpisodeObserver)
+        playerRepository.currentAudioSrc.removeObserver(repositoryEpisodeObserver)
     }
 
-    private fun shouldFetchNextPage(): Boolean = playerRepository.shouldFetchNextPage() && !episodeLoadingState.value.isLoading && !hasLoadedAllItems && getCurrentEpisodeFromPodcast() != null
+    private fun shouldFetchNextPage(): Boolean = playerRepository.shouldFetchNextPage() && !episodeLoadingState.value.isLoading() && !hasLoadedAllItems && getCurrentEpisodeFromPodcast() != null
 
-    private fun getCurrentEpisodeFromPodcast(): Episode? = podcastShow.value?.episodes?.find { it.id == playerRepository.getCurrentAudioSrc().value?.itemId }
+    private fun getCurrentEpisodeFromPodcast(): Episode? = podcastShow.value?.episodes?.find { it.id == playerRepository.currentAudioSrc.value?.itemId }
 
     /** If the page query is not defined then the function will retrieve the first page from the podcast feed */
     private fun getPodcastEpisodes(
@@ -73,7 +73,7 @@ class ShowEpisodesViewModel(
         podcastId ?: return
         // Guards against overlapping page requests and requests past the end; the paginator and
         // the player observer can both trigger loads.
-        if (episodeLoadingState.value.isLoading || hasLoadedAllItems) return
+        if (episodeLoadingState.value.isLoading() || hasLoadedAllItems) return
 
         viewModelScope.launch {
             episodeLoadingState.value =
@@ -135,7 +135,7 @@ class ShowEpisodesViewModel(
         object : Paginate.Callbacks {
             override fun onLoadMore() = getPodcastEpisodes(podcastShow.value?.id, nextPage)
 
-            override fun isLoading(): Boolean = episodeLoadingState.value.isLoading
+            override fun isLoading(): Boolean = episodeLoadingState.value.isLoading()
 
             override fun hasLoadedAllItems(): Boolean = hasLoadedAllItems
         }

@@ -118,7 +118,7 @@ class ShowPodcastViewModel(
         podcastShow.value?.apply {
             viewModelScope.launch {
 
-                val action = if (isPodcastSubscribed) {
+                val action = if (isPodcastSubscribed()) {
                     sendPodcastUnsubscribeEvent(this@apply)
                     "UNSUBSCRIBE"
 

@@ -66,7 +66,7 @@ class ShowReviewsViewModel(
             nextPage
         )
 
-        override fun isLoading(): Boolean = loadingState.value.isLoading
+        override fun isLoading(): Boolean = loadingState.value.isLoading()
         override fun hasLoadedAllItems(): Boolean = hasLoadedAllItems
     }
 
@@ -83,7 +83,7 @@ class ShowReviewsViewModel(
         if ( podcastId == null ) return
         // This blocks overlapping loads from the paginator and any load after the last page. A
         // failed load leaves EMPTY, which the isLoading check does not block here.
-        if ( loadingState.value.isLoading || hasLoadedAllItems ) return
+        if ( loadingState.value.isLoading() || hasLoadedAllItems ) return
 
         viewModelScope.launch {
             // The first page shows the skeleton and later pages show the inline loader.
