@@ -224,11 +224,11 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
         }
         // Checks before the null return run even for an unknown position; a null fragment hides no
         // mini player and hides the download bar.
-        binding.miniPlayer.setShouldHide(fragment == beamFragment)
+        binding.miniPlayer.shouldHide = fragment == beamFragment
         // The download bar is shown only on the Beam tab and only while some download is running.
         binding.layoutDownload.visibility =
             if (fragment == beamFragment &&
-                ExternalDownloadManager.instance.isAnyDownloadInProgress)
+                ExternalDownloadManager.instance.isAnyDownloadInProgress())
                 VISIBLE else GONE
         if(fragment == beamFragment) {
             val item = playerRepository.currentAudioSrc.value
@@ -271,7 +271,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     override fun navigateToPodcast(podcast: Podcast) {
         // The podcast is passed through the shared repository rather than as an extra, so it must
         // be set before the activity starts.
-        PodcastRepository.getInstance().currentPodcast = podcast
+        PodcastRepository.getInstance().setCurrentPodcast(podcast)
         launchForResult(activityCallback, ShowPodcastActivity::class.java)
     }
 

@@ -42,7 +42,7 @@ class LoadingActivity : BaseActivity() {
                             .addNextIntent(Intent(this, ShowEpisodeDetailActivity::class.java).apply {
                                 // If the current audio source is neither a Clip nor an Episode,
                                 // the detail screen opens with no extra.
-                                val obj = viewModel.getCurrentAudioSrc()
+                                val obj = viewModel.currentAudioSrc
                                 if (obj != null) {
                                     if (obj is Clip) {
                                         putExtra("CLIP", obj as Parcelable)
@@ -62,6 +62,7 @@ class LoadingActivity : BaseActivity() {
                         .addNextIntent(Intent(this, ShowPodcastActivity::class.java))
                         .startActivities()
                 }
+                else -> {}
             }
             finish()
         }

@@ -47,10 +47,10 @@ class SplashActivity : AppCompatActivity() {
         viewModel.navigate.observe(this) {
             when (it) {
                 SplashViewModel.Events.NAVIGATE_TO_SIGN_UP -> {
-                    startActivity(this, ConnectOptionActivity::class.java)
+                    startActivity(ConnectOptionActivity::class.java)
                 }
                 SplashViewModel.Events.NAVIGATE_TO_DASHBOARD -> {
-                    startActivity(this, DashboardActivity::class.java)
+                    startActivity(DashboardActivity::class.java)
                 }
                 SplashViewModel.Events.NAVIGATE_TO_PLAYER -> {
                     // The dashboard goes underneath the episode detail screen, so back from the
@@ -100,7 +100,7 @@ class SplashActivity : AppCompatActivity() {
                         .startActivities()
                 }
                 SplashViewModel.Events.NAVIGATE_TO_UPDATE -> {
-                    startActivity(this, UpdateAlertActivity::class.java)
+                    startActivity(UpdateAlertActivity::class.java)
                 }
             }
             // Every navigation event ends the splash screen, so pressing back from the new screen

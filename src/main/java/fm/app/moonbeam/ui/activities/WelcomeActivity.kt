@@ -16,7 +16,7 @@ class WelcomeActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.btnNext.setOnClickListener {
-            startActivity(this, LoadingActivity::class.java)
+            startActivity(LoadingActivity::class.java)
             // The transition is set right after starting the next screen so it applies to this
             // switch.
             overridePendingTransition(

@@ -179,7 +179,7 @@ class ConnectOptionActivity : BaseActivity() {
             MiscUtils.sendFeedback(this)
         }
 
-        binding.txtPrivacy.setOnClickListener(getWebOpeningClickListener(this@ConnectOptionActivity, "https://appmaker.example/privacy-policy/"))
+        binding.txtPrivacy.setOnClickListener(this@ConnectOptionActivity.getWebOpeningClickListener("https://appmaker.example/privacy-policy/"))
     }
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {

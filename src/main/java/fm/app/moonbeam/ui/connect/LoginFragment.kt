@@ -112,10 +112,10 @@ class LoginFragment: BaseFragment() {
         // Checks run in order and stop at the first failure: empty username, then a name that is
         // neither a valid username nor a valid email, then the password; an empty string means
         // every check passed.
-        val message = if (userName.isEmpty()) "Please enter username" else if (isValidUserName(userName).not()
-            && isValidEmail(userName).not()) "Username or email is invalid" else if (isValidPassword(password).not()) "Please enter correct password" else ""
+        val message = if (userName.isEmpty()) "Please enter username" else if (userName.isValidUserName().not()
+            && userName.isValidEmail().not()) "Username or email is invalid" else if (password.isValidPassword().not()) "Please enter correct password" else ""
         // Set even when empty, which is how an earlier error gets cleared.
-        viewModel.message = message
+        viewModel.setMessage(message)
         return message.isEmpty()
     }
 

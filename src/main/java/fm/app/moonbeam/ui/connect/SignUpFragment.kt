@@ -127,7 +127,7 @@ class SignUpFragment : BaseFragment() {
         val pass = binding.etPassword.text.toString().trim()
         if (validate(email, userName, pass)) {
             // The view can be null if the fragment is already detached.
-            view?.let { hideKeyboard(it) }
+            view?.hideKeyboard()
             viewModel.registerUer(email, userName, pass)
         }
     }

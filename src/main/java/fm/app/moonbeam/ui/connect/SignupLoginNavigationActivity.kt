@@ -50,7 +50,7 @@ class SignupLoginNavigationActivity : BaseActivity(), SignUpLoginNavigationCallb
     private fun setObservers() {
         viewModel.showLoader.observe(this) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
-            updateScreenTouchAbility(this, it)
+            updateScreenTouchAbility(it)
         }
 
         viewModel.sessionCreated.observe(this) {
@@ -60,7 +60,7 @@ class SignupLoginNavigationActivity : BaseActivity(), SignUpLoginNavigationCallb
                 // straight to loading.
                 val showTopics = TopicRepository.getInstance().favouriteTopicMap.isEmpty()
                 Intent(this, if (showTopics) SelectTopicActivity::class.java else LoadingActivity::class.java).also {
-                    clearActivityStack(it)
+                    it.clearActivityStack()
                     startActivity(it)
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
                     // This activity is finished so Back does not return to the sign-in flow.
@@ -72,7 +72,6 @@ class SignupLoginNavigationActivity : BaseActivity(), SignUpLoginNavigationCallb
 
     override fun navigateToLogin() {
         replaceFragmentInActivity(
-            this,
             LoginFragment.newInstance(),
             R.id.container,
             true
@@ -81,7 +80,6 @@ class SignupLoginNavigationActivity : BaseActivity(), SignUpLoginNavigationCallb
 
     override fun navigateToSignUp() {
         replaceFragmentInActivity(
-            this,
             SignUpFragment.newInstance(),
             R.id.container,
             true

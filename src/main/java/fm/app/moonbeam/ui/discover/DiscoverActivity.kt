@@ -53,12 +53,12 @@ class DiscoverActivity : BaseActivity(), ItemClickListener<Playlist> {
         binding.miniPlayer.setOnClickListener {
             // While beaming, this screen closes and returns navigate_to_beam so the caller can
             // show the beam screen instead of the player.
-            if (PlayerRepository.getInstance().isBeaming()) {
+            if (PlayerRepository.getInstance().isBeaming) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("navigate_to_beam", true))
                 finish()
             } else openPlayerActivity()
         }
-        discoverAdapter.setListener(this)
+        discoverAdapter.listener = this
         binding.btnBack.setOnClickListener { finish() }
         binding.rvDiscoverCategory.apply {
             adapter = discoverAdapter
@@ -77,9 +77,9 @@ class DiscoverActivity : BaseActivity(), ItemClickListener<Playlist> {
         binding.screenInfo.init(
             this, viewModel.loadingState, (binding.rvDiscoverCategory to R.layout.item_discover_skeleton),
             SkeletonConfig.default(this).apply {
-                setShimmerDurationInMillis(1200)
-                setMaskColor(getCompatColor(R.color.colorSkeletonMaskColor))
-                setShimmerColor(getCompatColor(R.color.colorSkeletonShimmerColor))
+                shimmerDurationInMillis = 1200
+                maskColor = getCompatColor(R.color.colorSkeletonMaskColor)
+                shimmerColor = getCompatColor(R.color.colorSkeletonShimmerColor)
             }, columnCount = 2
         )
     }

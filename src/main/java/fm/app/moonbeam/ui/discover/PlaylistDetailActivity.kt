@@ -73,7 +73,7 @@ class PlaylistDetailActivity : BaseActivity(), ItemClickListener<Clip> {
         }
         binding.miniPlayer.setOnClickListener {
             // While beaming, the caller handles navigation to the beam screen
-            if (PlayerRepository.getInstance().isBeaming()) {
+            if (PlayerRepository.getInstance().isBeaming) {
                 // The caller reads this extra after the activity finishes and opens the beam
                 // screen itself, so the player is not opened from here.
                 setResult(RESULT_OK, Intent().putExtra("navigate_to_beam", true))
@@ -109,9 +109,9 @@ class PlaylistDetailActivity : BaseActivity(), ItemClickListener<Clip> {
 
     private fun setScreenInfo() {
         binding.screenInfo.init(
-            viewLifecycleOwner = this,
-            loadingState = viewModel.loadingState,
-            contentView = Pair(first = binding.rvClips, second = R.layout.item_show_clips),
+            lifecycleOwner = this,
+            observable = viewModel.loadingState,
+            skeletonView = Pair(first = binding.rvClips, second = R.layout.item_show_clips),
             skeletonConfig = SkeletonConfig.default(this).apply {
                 // Skeleton rows use a transparent mask with a light shimmer over the content area,
                 // 6 rows until the loading state changes.
@@ -119,7 +119,7 @@ class PlaylistDetailActivity : BaseActivity(), ItemClickListener<Clip> {
                 maskColor = Color.TRANSPARENT
                 shimmerColor = getCompatColor(R.color.colorWhite30Transparent)
             },
-            numSkeletonItems = 6
+            skeletonCount = 6
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.SkeletonConfig
-import com.faltenreich.skeletonlayout.SkeletonLayoutUtils
+import com.faltenreich.skeletonlayout.applySkeleton
 import fm.app.moonbeam.R
 import fm.app.moonbeam.callbacks.HomeItemClickListener
 import fm.app.moonbeam.callbacks.HomeSeeAllListener
@@ -232,7 +232,7 @@ class HomeCategoryAdapter(private val seeAllListener: HomeSeeAllListener, itemLi
             val (rv, layout) = target
             val config =
                 SkeletonConfig.default(context).apply {
-                    maskCornerRadius = context.getDimen(R.dimen.dimen_8)
+                    maskCornerRadius = context.getDimen(R.dimen.dimen_8).toFloat()
                     // One shimmer sweep every 1.2 seconds.
                     shimmerDurationInMillis = 1200
                     maskColor = context.getCompatColor(R.color.colorSkeletonMaskColor)
@@ -241,7 +241,7 @@ class HomeCategoryAdapter(private val seeAllListener: HomeSeeAllListener, itemLi
             // Wraps the RecyclerView in the skeleton layout. The count is how many copies of the
             // placeholder layout are drawn.
             skeletonView =
-                SkeletonLayoutUtils.applySkeleton(rv, layout, skeletonCount, baseConfig = config)
+                rv.applySkeleton(layout, skeletonCount, config)
         }
     }
 

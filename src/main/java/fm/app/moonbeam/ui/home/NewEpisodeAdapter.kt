@@ -34,7 +34,7 @@ class NewEpisodeAdapter(listener: HomeItemClickListener) : HomeCategoryAdapter.H
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Podcast, listener: HomeItemClickListener) {
-            val colorWhiteTransparent = getCompatColor(binding.root.context, R.color.colorWhite30Transparent)
+            val colorWhiteTransparent = binding.root.context.getCompatColor(R.color.colorWhite30Transparent)
             // Outline shadow colours exist only from API 28, so older devices keep the default
             // shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -40,7 +40,7 @@ class RecentlyPlayedAdapter(listener: HomeItemClickListener) : HomeCategoryAdapt
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Episode, listener: HomeItemClickListener) {
-            val colorWhiteTransparent = getCompatColor(binding.root.context, R.color.colorWhite30Transparent)
+            val colorWhiteTransparent = binding.root.context.getCompatColor(R.color.colorWhite30Transparent)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 binding.card.outlineAmbientShadowColor = colorWhiteTransparent
                 binding.card.outlineSpotShadowColor = colorWhiteTransparent
@@ -64,7 +64,7 @@ class RecentlyPlayedAdapter(listener: HomeItemClickListener) : HomeCategoryAdapt
                 binding.playingProgressBar.setIndicatorColor(textColor)
                 // The track is darkened under dark text and lightened under light text so it stays
                 // visible against the indicator.
-                binding.playingProgressBar.setTrackColor(getCompatColor(binding.root.context,
+                binding.playingProgressBar.setTrackColor(binding.root.context.getCompatColor(
                         if (textColor.isColorDark()) R.color.colorBlack20Transparent else R.color.colorWhite30Transparent))
             }
 
@@ -95,7 +95,7 @@ class RecentlyPlayedAdapter(listener: HomeItemClickListener) : HomeCategoryAdapt
                 binding.playingProgressBar.progress = playPositionPercent
                 // Seconds still to play; negative if the saved position runs past the duration.
                 val timeLeftSec = (item.duration - playedDurationSec)
-                binding.tvTime.text = itemView.context.getString(R.string.placeholder_home_episode_time_left, secToMin(timeLeftSec))
+                binding.tvTime.text = itemView.context.getString(R.string.placeholder_home_episode_time_left, timeLeftSec.secToMin())
             }
 
             binding.btnMoreOptions.setOnClickListener { view ->

@@ -35,7 +35,7 @@ class RecommendedEpisodeAdapter(listener: HomeItemClickListener) : HomeCategoryA
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Episode, listener: HomeItemClickListener) {
-            val colorWhiteTransparent = getCompatColor(binding.root.context, R.color.colorWhite30Transparent)
+            val colorWhiteTransparent = binding.root.context.getCompatColor(R.color.colorWhite30Transparent)
             // Outline shadow colours exist only from API 28, so the call is skipped on older
             // devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -63,7 +63,7 @@ class RecommendedEpisodeAdapter(listener: HomeItemClickListener) : HomeCategoryA
             binding.tvPodcastName.text = item.itemPodcastTitle
             binding.tvEpisodeName.text = item.itemTitle
             // Publish date and formatted audio length share one line, separated by three spaces.
-            binding.tvTime.text = "${item.pubDateString}   ${itemView.context.getString(R.string.placeholder_home_episode_time, secToMin(item.audioDuration))}"
+            binding.tvTime.text = "${item.pubDateString}   ${itemView.context.getString(R.string.placeholder_home_episode_time, item.audioDuration.secToMin())}"
             binding.ivImage.loadImageWithPlaceholder(item.itemImageUrl)
 
             binding.root.setOnClickListener {

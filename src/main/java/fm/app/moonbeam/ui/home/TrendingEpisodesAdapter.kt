@@ -34,7 +34,7 @@ class TrendingEpisodesAdapter(listener: HomeItemClickListener) : HomeCategoryAda
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Episode, listener: HomeItemClickListener) {
-            val colorWhiteTransparent = getCompatColor(binding.root.context, R.color.colorWhite30Transparent)
+            val colorWhiteTransparent = binding.root.context.getCompatColor(R.color.colorWhite30Transparent)
             // Outline shadow colours exist only from API 28, so the call is skipped below that
             // level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

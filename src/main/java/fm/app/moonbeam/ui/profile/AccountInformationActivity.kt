@@ -14,8 +14,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.uxcam.UXCam
 import fm.app.moonbeam.R
 import fm.app.moonbeam.baseClasses.BaseActivity
@@ -98,9 +99,8 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
 
     /** @className AccountInformationActivity */
     private fun initViews() {
-        loadImage(
-            imageView = binding.ivUserProfileImage,
-            url = viewModel.avatarUrl.value.toString(),
+        binding.ivUserProfileImage.loadImage(
+            viewModel.avatarUrl.value.toString(),
         )
     }
 
@@ -122,7 +122,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
     private fun onSavedPressed() {
         // The keyboard is hidden before saving so it does not cover the screen while the update
         // runs.
-        hideKeyboard(binding.ivUserProfileImage)
+        binding.ivUserProfileImage.hideKeyboard()
         viewModel.updateUserData()
     }
 
@@ -135,7 +135,6 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             when {
                 checkForPermission(
-                    this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) -> {
                     openImagePicker()
@@ -167,14 +166,16 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
         if (imageUri == null) return
         //launch the cropping screen for the picked image
         cropImage.launch(
-            options(imageUri) {
-                setGuidelines(CropImageView.Guidelines.ON)
+            CropImageContractOptions(imageUri, CropImageOptions().apply {
+                guidelines = CropImageView.Guidelines.ON
                 // The crop is saved as PNG so no quality is lost before compressImage turns it
                 // into JPEG.
-                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+                outputCompressFormat = Bitmap.CompressFormat.PNG
                 // A square crop fits the round avatar view without distortion.
-                setAspectRatio(1, 1)
-            }
+                aspectRatioX = 1
+                aspectRatioY = 1
+                fixAspectRatio = true
+            })
         )
     }
 
@@ -222,7 +223,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
             //if some error occurred
             val exception = result.error
             // Any cropping failure shows the same general message; the details only go to the log.
-            showMessage(this, getString(R.string.something_went_wrong_try_again))
+            showMessage(getString(R.string.something_went_wrong_try_again))
             Timber.e(exception?.message.toString())
         }
     }
@@ -261,7 +262,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
         viewModel.isUserProfileImageChanged.value = true
         viewModel.shouldDisplayDefaultAvatar.value = false
         viewModel.checkIfFieldsAreChanged()
-        loadImage(binding.ivUserProfileImage, compressedImagePath)
+        binding.ivUserProfileImage.loadImage(compressedImagePath)
         // The view model uploads from this path, so it must point at the compressed file and not
         // at the original pick.
         viewModel.newProfileImagePath.value = compressedImagePath
@@ -271,7 +272,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openSettingForPermission() {
-        showSettingDialog(this, getString(R.string.request_storage_permission_msg))
+        showSettingDialog(getString(R.string.request_storage_permission_msg))
     }
 
 
@@ -316,6 +317,6 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
     override fun navigateToDownloadedEpisodesFragment() {
         // Goes to the dashboard with the downloaded episodes section selected, since this screen
         // has no such section of its own.
-        navigateToDashboardActivity(isForDownloadedEpisodes = true)
+        navigateToDashboardActivity(shouldOpenDownloadedEpisodesFragment = true)
     }
 }

@@ -88,7 +88,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun setUserProfileData() {
-        val user = userViewModel.getUserData() ?: return
+        val user = userViewModel.userData ?: return
         Timber.d("user is: $user")
 
         // With no first or last name, the email stands in for both the full name and the initial.

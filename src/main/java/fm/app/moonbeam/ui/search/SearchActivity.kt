@@ -148,7 +148,7 @@ class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
         // the one shown; a null result list is submitted as null.
         viewModel.searchResultList.observe(this) {
             binding.txtRecentSearches.visibility = View.GONE
-            searchResultAdapter.setQueryText(viewModel.queryText)
+            searchResultAdapter.queryText = viewModel.queryText
             // toList() hands the adapter its own list, so the diff sees a new list even when the
             // view model reuses the same collection.
             searchResultAdapter.submitList(it?.toList())
@@ -171,10 +171,10 @@ class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
         binding.rgSearchContext.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_all_pod -> {
-                    viewModel.setSearchType(SearchType.ALL_PODCASTS)
+                    viewModel.searchType = SearchType.ALL_PODCASTS
                 }
                 R.id.rb_your_lib -> {
-                    viewModel.setSearchType(SearchType.YOUR_LIBRARY)
+                    viewModel.searchType = SearchType.YOUR_LIBRARY
                 }
             }
 
@@ -186,20 +186,20 @@ class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
             }
         }
 
-        searchResultAdapter.setListener(this)
+        searchResultAdapter.listener = this
 
         // Clearing the field triggers the text watcher, which already submits an empty query; the
         // query text and data are then reset directly as well.
         binding.clearSearchTextButton.setOnClickListener {
             binding.searchInputText.setText("")
-            viewModel.setQueryText("")
+            viewModel.queryText = ""
             viewModel.clearData()
         }
 
         // While beaming, the player is reached by returning to the caller with "navigate_to_beam"
         // instead of opening a player screen here.
         binding.miniPlayer.setOnClickListener {
-            if (PlayerRepository.getInstance().isBeaming()) {
+            if (PlayerRepository.getInstance().isBeaming) {
                 val resultIntent = Intent().apply {
                     putExtra("navigate_to_beam", true)
                 }

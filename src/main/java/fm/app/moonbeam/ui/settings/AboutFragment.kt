@@ -36,15 +36,15 @@ class AboutFragment : BaseFragment() {
     private fun setViews() {
         // Each name is used both inside the formatted text and as the link key, so the text passed
         // to makeLinks must match the inserted words exactly.
-        val partnerName = getString(context, R.string.paul_english)
-        val consultantName = getString(context, R.string.arbisoft)
+        val partnerName = context.getString(R.string.paul_english)
+        val consultantName = context.getString(R.string.arbisoft)
 
         // The text must be set before makeLinks runs, since the links are found in the text that
         // is already there.
         binding.txtAboutDetail.text = context?.getString(R.string.text_about, partnerName, consultantName)
         binding.txtAboutDetail.makeLinks(
-                partnerName to getWebOpeningClickListener(activity, "http://www.partner.example"),
-                consultantName to getWebOpeningClickListener(activity, "http://consultant.example")
+                partnerName to activity.getWebOpeningClickListener("http://www.partner.example"),
+                consultantName to activity.getWebOpeningClickListener("http://consultant.example")
         )
     }
 

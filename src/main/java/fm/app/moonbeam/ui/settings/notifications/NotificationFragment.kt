@@ -110,7 +110,7 @@ class NotificationFragment : BaseFragment(), EpisodeNotificationChangeListener {
             removeMainToggleListener()
             // The switch shows on only if both the stored preference and the system channel allow
             // notifications.
-            binding.switchNotification.isChecked = viewModel.isNotificationEnabled && isFirebaseNotificationEnabled()
+            binding.switchNotification.isChecked = viewModel.isNotificationEnabled() && isFirebaseNotificationEnabled()
             binding.notificationRecycler.visibility =
                 if (binding.switchNotification.isChecked) View.VISIBLE else View.GONE
             setMainToggleListener()
