@@ -29,7 +29,7 @@ class ShowEpisodesViewModel(
     private var nextPage: Int = 1
 
     /** LiveData */
-    val podcastShow: LiveData<Podcast?>
+    val podcastShow: LiveData<Podcast>
         get() = podcastRepository.currentPodcastShow
 
     val episodesList: LiveData<List<Episode>?>
