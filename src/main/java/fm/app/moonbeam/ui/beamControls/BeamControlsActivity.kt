@@ -141,7 +141,7 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
         beamRepository.setFilterExplicitContent(enable)
         // A filter change makes the queued beam content stale, so player data is dropped only
         // while beaming, and beam data is always dropped.
-        if (playerRepository.isBeaming()) playerRepository.clearData()
+        if (playerRepository.isBeaming) playerRepository.clearData()
         beamRepository.clearData()
         isContentFilterUpdated = true
     }
@@ -154,7 +154,7 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
         beamRepository.setExcludePopularShows(enable)
         // Same reset as the explicit-content toggle: clear the player only if it is beaming, then
         // always clear the beam repository.
-        if (playerRepository.isBeaming()) playerRepository.clearData()
+        if (playerRepository.isBeaming) playerRepository.clearData()
         beamRepository.clearData()
         isExcludePopularUpdated = true
     }

@@ -29,7 +29,7 @@ abstract class BaseLibraryAudioSrcFragment: BaseFragment(), LibraryAudioSrcClick
      * the full player.
      */
     override fun onClickItem(item: AudioSourceObject) {
-        (viewModel as BaseLibraryViewModel).setPlayingList(item, viewModel.allItemsFromRepository)
+        (viewModel as BaseLibraryViewModel).setPlayingList(item, viewModel.getAllItemsFromRepository())
         (activity as? BaseActivity)?.startFullPlayerActivity(true)
     }
 
@@ -66,7 +66,7 @@ abstract class BaseLibraryAudioSrcFragment: BaseFragment(), LibraryAudioSrcClick
     open fun setObservers(screenInfo: ScreenInfo, recyclerView: RecyclerView) {
         // Shows six skeleton rows using the library item layout while loadingState reports
         // loading.
-        screenInfo.init(viewLifecycleOwner, viewModel.loadingState, recyclerView to R.layout.item_library_audio_src, MiscUtils.getShowPageSkeletonConfig(requireContext(), showHeader = false), count = 6)
+        screenInfo.init(viewLifecycleOwner, viewModel.loadingState, recyclerView to R.layout.item_library_audio_src, MiscUtils.getShowPageSkeletonConfig(requireContext(), isContrastColorDark = false), skeletonCount = 6)
         viewModel.isDataUpdated.observe(viewLifecycleOwner, EventObserver { onDataUpdated() })
     }
 

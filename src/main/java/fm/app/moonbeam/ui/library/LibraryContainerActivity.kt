@@ -112,7 +112,7 @@ class LibraryContainerActivity : BaseActivity(), LibraryNavigationCallback {
         binding.miniPlayer.setOnClickListener {
             // While beaming, a tap on the mini player returns to the caller's beam screen instead
             // of opening the player.
-            if (PlayerRepository.getInstance().isBeaming())
+            if (PlayerRepository.getInstance().isBeaming)
                 navigateToBeam()
             else
                 openPlayerActivity()

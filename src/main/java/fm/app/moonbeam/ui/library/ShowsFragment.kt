@@ -87,7 +87,7 @@ class ShowsFragment : BaseFragment(), ItemClickListener<LibraryItem> {
         viewModel.isDataUpdated.observe(viewLifecycleOwner, EventObserver {
             // Submits a copy so the adapter's diffing compares against a snapshot rather than the
             // repository's live collection.
-            libraryAdapter.submitList(viewModel.allItemsFromRepository.toList())
+            libraryAdapter.submitList(viewModel.getAllItemsFromRepository().toList())
         })
 
 

@@ -22,7 +22,7 @@ class ClipPlayerOptionActivity : BaseActivity() {
     private fun setViews() {
         // Exact float match: a stored speed outside these five values leaves every radio button
         // unchecked.
-        when(PlayerRepository.instance.getClipPlayerSpeed()) {
+        when(PlayerRepository.getInstance().clipPlayerSpeed) {
             1.0f -> binding.rbSpeed1.isChecked = true
             1.25f -> binding.rbSpeed125.isChecked = true
             1.5f -> binding.rbSpeed15.isChecked = true
@@ -55,8 +55,8 @@ class ClipPlayerOptionActivity : BaseActivity() {
      * Stores the speed first, then applies it as the default, so the update reads the new value.
      */
     private fun changePlayerSpeed(speed: Float) {
-        PlayerRepository.instance.apply {
-            setClipPlayerSpeed(speed)
+        PlayerRepository.getInstance().apply {
+            clipPlayerSpeed = speed
             updateDefaultPlaybackSpeed()
         }
     }

@@ -54,8 +54,8 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         setViews()
         setListeners()
         setObservers()
-        binding.txtTitle.text = PlayerRepository.instance.title
-        binding.txtSubtitle.text = PlayerRepository.instance.subTitle
+        binding.txtTitle.text = PlayerRepository.getInstance().title
+        binding.txtSubtitle.text = PlayerRepository.getInstance().subTitle
 
         intent.extras?.let {
             // Only a boolean true counts; a missing key or a value of any other type leaves
@@ -79,7 +79,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
             if (isPlayingCurrentVisibleItem()) {
                 playerViewModel.setPlayingState(PlayingState.PAUSED)
             } else {
-                PlayerRepository.instance.updateCurrentData(
+                PlayerRepository.getInstance().updateCurrentData(
                     false,
                     clipAdapter.currentList.getOrNull(currentPos),
                     clipAdapter.currentList
@@ -94,7 +94,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
             // Returning from the podcast screen reloads the visible clip only if playback moved to
             // another item; otherwise the visible row is just refreshed.
             if (!isPlayingCurrentVisibleItem()) {
-                PlayerRepository.instance.updateCurrentData(
+                PlayerRepository.getInstance().updateCurrentData(
                     false,
                     clipAdapter.currentList.getOrNull(currentPos),
                     clipAdapter.currentList
@@ -114,7 +114,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         binding.viewBottomOverlay.layoutParams.height = peekSize
         binding.txtTitle.isSelected = true
 
-        clipAdapter.setViewLifecycleOwner(this)
+        clipAdapter.viewLifecycleOwner = this
         // A copy of the playlist is submitted so later changes to the view model's list don't
         // alter the adapter's list in place.
         clipAdapter.submitList(playerViewModel.playList.toList())
@@ -125,12 +125,12 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         }
 
         binding.layoutDownload.visibility =
-            if (ExternalDownloadManager.instance.isAnyDownloadInProgress) View.VISIBLE else View.GONE
+            if (ExternalDownloadManager.instance.isAnyDownloadInProgress()) View.VISIBLE else View.GONE
     }
 
     private fun setListeners() {
         ExternalDownloadManager.instance.addListener(this)
-        clipAdapter.setListener(this)
+        clipAdapter.listener = this
 
         binding.btnClose.setOnClickListener {
             finish()
@@ -210,7 +210,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
     override fun onClickImage(imageView: ImageView) {
         val item = playerViewModel.currentAudioSrc.value ?: return
         playerViewModel.sendShowArtClickEvent(item, AnalyticsKeys.CategoryNames.CLIP_PLAYER)
-        PodcastRepository.instance.currentPodcast = item.itemPodcast
+        PodcastRepository.getInstance().setCurrentPodcast(item.itemPodcast)
         val intent = Intent(this, ShowPodcastActivity::class.java)
         podcastCallbackCallback.launch(intent)
     }

@@ -49,11 +49,11 @@ class DescriptionBottomSheet : BaseBottomSheetFragment() {
     private fun setViews(view: View) {
         // With no current audio source the sheet opens with an empty description and the default
         // colours.
-        PlayerRepository.instance.getCurrentAudioSrc().value?.let {
+        PlayerRepository.getInstance().currentAudioSrc.value?.let {
             binding.apply {
                 // Half the screen height, so long descriptions scroll inside the sheet instead of
                 // stretching it.
-                tvDescription.height = MiscUtils.getScreenHeight()/2
+                tvDescription.height = MiscUtils.screenHeight/2
                 tvDescription.text = it.itemDescription
                 tvDescription.movementMethod = ScrollingMovementMethod()
             }

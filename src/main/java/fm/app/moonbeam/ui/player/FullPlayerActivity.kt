@@ -90,7 +90,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as AudioPlayerService.LocalBinder
-            audioService = binder.service
+            audioService = binder.getService()
             isServiceBound = true
             // The listener is registered on every reconnect, because each onStart binds the
             // service again.
@@ -110,7 +110,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PODCAST_REQUEST_CODE) {
-            updatePlayerState(playerRepository.getLatestPlaybackState())
+            updatePlayerState(playerRepository.latestPlaybackState)
             val audioSrc = viewModel.currentAudioSrc.value
             if (audioSrc != null) updateSubscribeText(audioSrc)
         } else {
@@ -161,7 +161,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
      * dialog is suppressed.
      */
     override fun shouldShowNoInternetDialog(): Boolean {
-        return !viewModel.isPlayingDownloadedItem
+        return !viewModel.isPlayingDownloadedItem()
     }
 
     /**
@@ -219,7 +219,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
                 // this callback and must not feed back into the player.
                 if (fromUser) {
                     // This is silently dropped while no service has connected yet.
-                    audioService?.seekTo(progress)
+                    audioService?.seekTo(progress.toLong())
                 }
             }
 
@@ -236,7 +236,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
             // A full episode, or a clip playing its whole episode, toggles the episode's saved
             // state. Otherwise the clip's like state is toggled.
             if ((audioSource is Episode)
-                || audioSource.isPlayingClipEpisode()
+                || audioSource.isPlayingClipEpisode
             ) viewModel.toggleEpisodeSaveStatus()
             else viewModel.toggleClipLikeStatus()
         }
@@ -257,7 +257,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
             // An episode, or a clip playing its episode, shares the episode with type "Episode". A
             // clip with no parent episode shares nothing.
             if ((audioSource is Episode)
-                || audioSource.isPlayingClipEpisode()
+                || audioSource.isPlayingClipEpisode
             ) openBottomSheet(
                 ShareClipBottomSheet.newInstance(
                     ((if (audioSource is Clip) audioSource.episode else audioSource)
@@ -329,7 +329,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
             }
         }
 
-        createClipViewModel.isClipCreated().observe(this, EventObserver {
+        createClipViewModel.isClipCreated.observe(this, EventObserver {
             showMessage(
                 message = "Your clip is now processing. You’ll be notified when it’s ready."
             )
@@ -345,15 +345,15 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
 
                 updateSubscribeText(audioSrc)
                 btnSave.setImageResource(
-                    if (audioSrc.getItemSaved(audioSrc.isPlayingClipEpisode())) {
+                    if (audioSrc.getItemSaved(audioSrc.isPlayingClipEpisode)) {
                         R.drawable.ic_save_filled
                     } else R.drawable.ic_save
                 )
 
                 // A new source repaints progress and buffering from the latest repository values,
                 // so the screen does not show the previous item's time until the next update.
-                setPlayerViews(playerRepository.getLatestPlayerUpdate())
-                updatePlayerState(playerRepository.getLatestPlaybackState())
+                setPlayerViews(playerRepository.latestPlayerUpdate)
+                updatePlayerState(playerRepository.latestPlaybackState)
                 setViewsColors(audioSrc)
             }
             updateNavigateButtons()
@@ -370,13 +370,13 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
         viewModel.playbackState.observe(this) { stateInt -> updatePlayerState(stateInt) }
         // EventObserver delivers each update once. The success dialog appears only if the state
         // after the toggle is subscribed.
-        viewModel.isSubscribedUpdated().observe(this, EventObserver {
+        viewModel.isSubscribedUpdated.observe(this, EventObserver {
             val source = viewModel.currentAudioSrc.value
-            if (source != null && source.isPodcastSubscribed) {
+            if (source != null && source.getIsPodcastSubscribed()) {
                 showDialog(SuccessDialogType.SUBSCRIBE)
             }
         })
-        viewModel.isEpisodeLikedUpdated().observe(this, EventObserver {
+        viewModel.isEpisodeLikedUpdated.observe(this, EventObserver {
             val source = viewModel.currentAudioSrc.value
             if (source != null && source.getItemSaved(true)) {
                 showDialog(SuccessDialogType.EPISODE_LIKE)
@@ -397,7 +397,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
 
     private fun updateSubscribeText(audioSrc: AudioSourceObject) {
         binding.txtSubscribe.setText(
-            if (audioSrc.isPodcastSubscribed) {
+            if (audioSrc.getIsPodcastSubscribed()) {
                 R.string.subscribed
             } else R.string.subscribe
         )
@@ -453,7 +453,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
             else R.drawable.ic_play
         )
         // A null or non-PLAYING state shows the play icon.
-        binding.audioIndicator.updateAnimation(playingState, playerRepository.getLatestPlaybackState())
+        binding.audioIndicator.updateAnimation(playingState, playerRepository.latestPlaybackState)
     }
 
     private fun setViewsColors(item: AudioSourceObject) {
@@ -465,7 +465,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
         // Dark contrast colors get the dark seek bar drawable, and light ones get the light
         // drawable.
         binding.playerSeekbar.progressDrawable =
-            if (MDUtil.isColorDark(colorScheme.getContrastColor(this))) {
+            if (with(MDUtil) { colorScheme.getContrastColor(this@FullPlayerActivity).isColorDark() }) {
                 getCompatDrawable(R.drawable.seek_bar_dark)
             } else getCompatDrawable(R.drawable.seek_bar_light)
     }
@@ -489,7 +489,7 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
             separator.setBackgroundColor(color)
             btnCreateClip.setBackgroundColor(
                 getCompatColor(
-                    if (MDUtil.isColorDark(color)) R.color.colorBlack10Transparent
+                    if (with(MDUtil) { color.isColorDark() }) R.color.colorBlack10Transparent
                     else R.color.colorWhite10Transparent
                 )
             )

@@ -28,11 +28,11 @@ class MoreOptionsAdapter(
     class MoreOptionViewHolder(val binding: ItemMoreOptionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BaseOption, listener: ItemClickListener<BaseOption>?) {
             binding.apply {
-                ivAction.setImageResource(item.iconRes)
-                tvAction.setText(item.labelRes)
+                ivAction.setImageResource(item.getIconRes())
+                tvAction.setText(item.getLabelRes())
                 // Zero means no drawable in that slot; only the end position ever gets an icon
                 // here.
-                tvAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.endIconRes, 0)
+                tvAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getEndIconRes(), 0)
                 // The listener is read at bind time, so setting it later only affects rows bound
                 // afterwards.
                 itemView.setOnClickListener { listener?.onClickItem(item) }

@@ -114,7 +114,7 @@ class PlayerOptionFragment : DialogFragment(), ItemClickListener<BaseOption> {
     }
 
     private fun setListeners() {
-        playerOptionAdapter.setListener(this)
+        playerOptionAdapter.listener = this
         binding.btnClose.setOnClickListener {
             dismiss()
         }
@@ -147,11 +147,11 @@ class PlayerOptionFragment : DialogFragment(), ItemClickListener<BaseOption> {
                         val audioSrc = viewModel.currentAudioSrc.value as AudioSourceObject
                         // The flag is set on the shared in-memory source before the write, so the
                         // player sees it as finished at once, without waiting for storage.
-                        audioSrc.itemFinished = true
+                        audioSrc.setItemFinished(true)
                         // This scope is not tied to the fragment, so the write still runs after
                         // the dismiss below ends the dialog.
                         CoroutineScope(Dispatchers.IO).launch {
-                            LibraryRepository.instance.updateFinishedAudioSrc(audioSrc)
+                            LibraryRepository.getInstance().updateFinishedAudioSrc(audioSrc)
                         }
                     }
                 }

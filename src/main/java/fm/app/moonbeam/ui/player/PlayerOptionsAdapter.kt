@@ -50,7 +50,7 @@ class PlayerOptionsAdapter : ListAdapter<BaseOption, PlayerOptionsAdapter.Player
         //region Public Methods
 
         fun bind(item: BaseOption, isSelected: Boolean, listener: ItemClickListener<BaseOption>?) {
-            binding.txtLabel.setText(item.labelRes)
+            binding.txtLabel.setText(item.getLabelRes())
 
             binding.txtLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, if (isSelected) {

@@ -34,7 +34,7 @@ class ShowClipsAdapter(private val shouldShowCover: Boolean = false) :
             binding.txtTitle.text = clip.clipTitle ?: clip.episode?.title
             binding.tvDesc.text = clip.itemDescription
             binding.tvDate.text = clip.pubDateString
-            binding.tvDuration.text = toHourMinSec(clip.clipDuration)
+            binding.tvDuration.text = clip.clipDuration.toHourMinSec()
             binding.ivCover.loadImage(clip.itemImageUrl)
 
             // Runs on every bind, so recycled holders always get the same contrast colour on text

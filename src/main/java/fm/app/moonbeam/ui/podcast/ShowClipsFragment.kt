@@ -72,7 +72,7 @@ class ShowClipsFragment : BaseFragment(), SortOptionBottomSheetClickListener,
 
         binding.tvSortOption.setOnClickListener { openSortOptionBottomSheet() }
 
-        showClipsAdapter.setListener(this)
+        showClipsAdapter.listener = this
     }
 
     private fun setRecyclerView() {
@@ -105,7 +105,7 @@ class ShowClipsFragment : BaseFragment(), SortOptionBottomSheetClickListener,
         }
 
         viewModel.podcastShow.observe(viewLifecycleOwner) {
-            showClipsAdapter.setColorScheme(it.colorScheme)
+            showClipsAdapter.colorScheme = it.colorScheme
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -119,7 +119,7 @@ class ShowClipsFragment : BaseFragment(), SortOptionBottomSheetClickListener,
                 viewModel.sortOptionLiveData.value as SortOption,
                 getString(R.string.sort_)
             )
-        sortOptionBottomSheet.setListener(this)
+        sortOptionBottomSheet.listener = this
         openBottomSheet(sortOptionBottomSheet)
     }
 
@@ -133,11 +133,11 @@ class ShowClipsFragment : BaseFragment(), SortOptionBottomSheetClickListener,
         // The whole current clip list is handed over as the queue, with the tapped clip as the
         // source and autoplay off.
         playerRepository.updateCurrentData(
-            isResuming = false,
-            audioSource = item,
-            favouriteClipsList = viewModel.showClipsList.value,
-            autoPlay = false,
-            playerBarHostFragment = getString(R.string.clips)
+            isBeaming = false,
+            audioSrc = item,
+            list = viewModel.showClipsList.value,
+            shouldSeekToLastPlayedPos = false,
+            title = getString(R.string.clips)
         )
         playerRepository.setPlayingState(PlayingState.PLAYING)
 

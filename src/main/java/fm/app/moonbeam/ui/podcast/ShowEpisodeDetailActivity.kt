@@ -48,7 +48,7 @@ class ShowEpisodeDetailActivity : BaseActivity() {
         }
         miniPlayer.setOnClickListener {
             // While beaming, a tap goes to the dashboard instead of a player screen.
-            if (PlayerRepository.getInstance().isBeaming()) navigateToDashboardActivity()
+            if (PlayerRepository.getInstance().isBeaming) navigateToDashboardActivity()
             else openPlayerActivity()
         }
         btnBack.setOnClickListener {
@@ -57,7 +57,7 @@ class ShowEpisodeDetailActivity : BaseActivity() {
         btnPlay.setOnClickListener {
             // A player screen is launched only when nothing is playing yet. Clips go to the clip
             // player. updatePlayingData runs in both cases.
-            if (viewModel.audioSrc.value?.isPlaying() != true) {
+            if (viewModel.audioSrc.value?.isPlaying != true) {
                 if (viewModel.audioSrc.value is Clip) startClipPlayerActivity()
                 else startFullPlayerActivity()
             }

@@ -116,7 +116,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
         binding.tvSortOption.setOnClickListener {
             openSortOptionBottomSheet()
         }
-        showEpisodesAdapter.setListener(this)
+        showEpisodesAdapter.listener = this
     }
 
     /**
@@ -125,7 +125,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
     private fun setupObservers() {
         // observing livedata for getting the show being observed
         viewModel.podcastShow.observe(viewLifecycleOwner) {
-            showEpisodesAdapter.setColorScheme(it.colorScheme)
+            showEpisodesAdapter.colorScheme = it?.colorScheme
         }
         // submitting the episode list to the adapter
         viewModel.episodesList.observe(viewLifecycleOwner) {
@@ -149,7 +149,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
         val bottomSheet = SortOptionBottomSheet.newInstance(
                 viewModel.sortOptionLiveData.value as SortOption,
                 getString(R.string.sort_))
-        bottomSheet.setListener(this)
+        bottomSheet.listener = this
         openBottomSheet(bottomSheet)
     }
 

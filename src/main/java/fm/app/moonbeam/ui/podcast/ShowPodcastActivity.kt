@@ -77,7 +77,7 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // Leaving a beam-opened show while a history episode plays shows the playback-stopped
         // message before the exit transition runs.
         if (fromBeam) {
-            val audio = PlayerRepository.instance.currentAudioSrc.value
+            val audio = PlayerRepository.getInstance().currentAudioSrc.value
             if (audio is Episode && audio.isHistory == true) {
                 showPlaybackStoppedMessage()
             }
@@ -103,7 +103,7 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 tvPodcastGenre.text =
                     if (show.totalEpisodes > 0) "${show.primaryGenre} / ${show.totalEpisodes} Episodes" else show.primaryGenre
                 btnLike.setImageResource(if (show.isLiked) R.drawable.ic_save_filled else R.drawable.ic_save)
-                txtSubscribe.setText(if (show.isPodcastSubscribed) R.string.subscribed else R.string.subscribe)
+                txtSubscribe.setText(if (show.isPodcastSubscribed()) R.string.subscribed else R.string.subscribe)
             }
             // The clips tab is only ever hidden here, never shown again, so a later update with
             // clips leaves it hidden.
@@ -132,13 +132,13 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // The expand callback opens the full player only while this activity is showing. When
             // it was opened from search, the back stack is cleared.
             if (isShowing()) startFullPlayerActivity(
-                clearFlag = fromSearch
+                isFromSearch = fromSearch
             )
         }
         binding.miniPlayer.setOnClickListener {
             // While beaming, the player is reached through the caller's beam screen, so this
             // activity returns a navigation result and finishes.
-            if (PlayerRepository.instance.isBeaming) {
+            if (PlayerRepository.getInstance().isBeaming) {
                 setResult(RESULT_OK, Intent().putExtra("navigate_to_beam", true))
                 finish()
             } else openPlayerActivity()
@@ -183,7 +183,7 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             listOf(btnBack, btnLike, btnShare).forEach {
                 it.setColorFilter(textColor)
             }
-            tvRating.setTextDrawableColor(textColor)
+            setTextDrawableColor(tvRating, textColor)
             separator.setBackgroundColor(textColor)
         }
         // Tab labels are found by walking the view tree, so only TextView children are recolored.
@@ -198,14 +198,14 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.txtPodchaser.apply {
             setBackgroundColor(backgroundColor)
             setTextColor(textColor)
-            setTextDrawableColor(textColor)
+            setTextDrawableColor(this, textColor)
         }
     }
 
     private fun observeReviewLoadingState() {
         reviewViewModel.loadingState.observe(this) { state ->
             binding.txtPodchaser.isVisible =
-                getActiveFragment(R.id.content) == showReviewsFragment && reviewViewModel.isReviewAvailable
+                getActiveFragment(R.id.content) == showReviewsFragment && reviewViewModel.isReviewAvailable()
         }
     }
 
@@ -219,10 +219,10 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
         // Each visit to the reviews tab while reviews are unavailable adds another observer, but
         // every observer sets the same visibility, so the repeats do not change the result.
-        if (fragment == showReviewsFragment && !reviewViewModel.isReviewAvailable)
+        if (fragment == showReviewsFragment && !reviewViewModel.isReviewAvailable())
             observeReviewLoadingState()
         binding.txtPodchaser.isVisible =
-            fragment == showReviewsFragment && reviewViewModel.isReviewAvailable
+            fragment == showReviewsFragment && reviewViewModel.isReviewAvailable()
         // The footer visibility is updated before this return, so an unknown tab position still
         // hides it.
         fragment ?: return

@@ -29,7 +29,7 @@ class SortOptionItemAdapter :
             isSelected: Boolean,
             listener: ItemClickListener<BaseOption>?
         ) {
-            binding.txtLabel.setText(item.labelRes)
+            binding.txtLabel.setText(item.getLabelRes())
             // Passing 0 clears the end drawable, so a recycled row that was checked loses its
             // checkmark.
             binding.txtLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -43,7 +43,7 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
      * triggers a fetch instead of settling on the empty state.
      */
     override fun onDataUpdated() {
-        val allEpisodes = viewModel.unPlayedList
+        val allEpisodes = viewModel.getUnPlayedList()
         if (!viewModel.hasLoadedAllItems && allEpisodes.isEmpty()) {
             viewModel.fetchItems()
         }
@@ -79,7 +79,7 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
     override fun onClickItem(item: AudioSourceObject) {
         // The tapped item is played within the full unPlayedList, the same list shown in the
         // adapter, before the full player opens.
-        viewModel.setPlayingList(item, viewModel.unPlayedList)
+        viewModel.setPlayingList(item, viewModel.getUnPlayedList())
         (activity as? BaseActivity)?.startFullPlayerActivity(true)
     }
 

@@ -82,7 +82,7 @@ class EpisodesDownloadedFragment : BaseLibraryAudioSrcFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Enabled before the adapter is attached so every row binds with its delete button
         // visible.
-        libraryAdapter.setShowDeleteBtn(true)
+        libraryAdapter.showDeleteBtn = true
         setRecyclerView(binding.rvEpisodes)
         setListeners(binding.screenInfo)
         setObservers(binding.screenInfo, binding.rvEpisodes)

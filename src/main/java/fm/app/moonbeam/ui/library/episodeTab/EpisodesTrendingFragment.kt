@@ -44,7 +44,7 @@ class EpisodesTrendingFragment : BaseLibraryAudioSrcFragment() {
     override fun onDataUpdated() {
         // toList() hands the adapter a new list instance; submitting the same mutable list again
         // could make the diff see no change.
-        getLibraryAdapter().submitList(viewModel.getAllItemsFromRepository().toList())
+        libraryAdapter.submitList(viewModel.getAllItemsFromRepository().toList())
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class LikedEpisodesFragment : BaseLibraryAudioSrcFragment() {
     override fun onDataUpdated() {
         // Copying gives ListAdapter a new list instance. Submitting the same instance again is
         // ignored, so in-place repository changes would never be diffed or shown.
-        getLibraryAdapter().submitList(viewModel.getAllItemsFromRepository().toList())
+        libraryAdapter.submitList(viewModel.getAllItemsFromRepository().toList())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -85,7 +85,7 @@ class LikedPlaylistFragment : BaseLibraryAudioSrcFragment(), ItemClickListener<P
     override fun onDataUpdated() {
         // Submit a copy so later changes to the view model's list don't alter the list the adapter
         // already holds.
-        adapter.submitList(likedPlaylistViewModel.allItemsFromRepository.toList())
+        adapter.submitList(likedPlaylistViewModel.getAllItemsFromRepository().toList())
     }
 
     override fun setListeners(screenInfo: ScreenInfo) {
@@ -104,12 +104,12 @@ class LikedPlaylistFragment : BaseLibraryAudioSrcFragment(), ItemClickListener<P
         )
         // The episode view model sends one-shot events, so EventObserver handles each update only
         // once.
-        viewModel.isDataUpdated().observe(viewLifecycleOwner, EventObserver {
+        viewModel.isDataUpdated.observe(viewLifecycleOwner, EventObserver {
             onDataUpdated()
         })
 
         // The playlist view model's updates are observed directly, and each one rebuilds the list.
-        likedPlaylistViewModel.isDataUpdated().observe(viewLifecycleOwner) {
+        likedPlaylistViewModel.isDataUpdated.observe(viewLifecycleOwner) {
             onDataUpdated()
         }
     }
@@ -132,12 +132,12 @@ class LikedPlaylistFragment : BaseLibraryAudioSrcFragment(), ItemClickListener<P
     override fun onClickItem(item: Playlist) {
         // The detail screen gets its playlist from this shared repository, so it must be set
         // before the activity starts.
-        DiscoverRepository.getInstance().currentPlaylist = item
+        DiscoverRepository.getInstance().setCurrentPlaylist(item)
         startActivity(Intent(requireContext(), PlaylistDetailActivity::class.java))
     }
 
     private fun setupViews() {
-        adapter.setListener(this)
+        adapter.listener = this
         binding.rvLikedPlaylists.adapter = adapter
     }
 }
