@@ -50,7 +50,7 @@ class BeamClipPlayerAdapter(
         playerUpdate: LiveData<PlayerUpdate>,
         playbackState: LiveData<Int>,
         viewLifecycleOwner: LifecycleOwner,
-        private val playerRepository: PlayerRepository = PlayerRepository.instance
+        private val playerRepository: PlayerRepository = PlayerRepository.getInstance()
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -90,7 +90,7 @@ class BeamClipPlayerAdapter(
                 // animation uses both current values.
                 audioIndicator.updateAnimation(
                     playingState,
-                    playerRepository.getLatestPlaybackState()
+                    playerRepository.latestPlaybackState
                 )
             }
         }
@@ -99,7 +99,7 @@ class BeamClipPlayerAdapter(
             binding.run {
                 playerSeekbar.setMaxProgress(playerUpdate.totalTime.toInt())
                 tvRemainingTime.setRemainingTimeText(
-                    msToSec(playerUpdate.remainingTimeMs).roundToLong()
+                    playerUpdate.remainingTimeMs.msToSec().roundToLong()
                 )
                 // The maximum is set first so the new progress is not clamped against the previous
                 // track's maximum.
@@ -159,8 +159,8 @@ class BeamClipPlayerAdapter(
                 )
                 // Pushes the latest repository values right away so a freshly bound or recycled
                 // row does not show stale progress until the next LiveData emission.
-                setPlayerViews(playerRepository.getLatestPlayerUpdate())
-                updatePlayerState(playerRepository.getLatestPlaybackState())
+                setPlayerViews(playerRepository.latestPlayerUpdate)
+                updatePlayerState(playerRepository.latestPlaybackState)
             }
             // Click listeners are reassigned on every bind because the adapter's listener can be
             // replaced between binds. A null listener leaves clicks with no effect.
@@ -197,7 +197,7 @@ class BeamClipPlayerAdapter(
 
 
         private fun setViewsColors(item: AudioSourceObject) {
-            val itemColorScheme = item.getItemColorScheme()
+            val itemColorScheme = item.itemColorScheme
             binding.run {
                 parentLayout.setBackgroundColor(
                     itemColorScheme.getBackgroundColor(binding.root.context)

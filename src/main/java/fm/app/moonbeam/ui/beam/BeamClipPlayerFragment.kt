@@ -192,7 +192,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
     }
 
     private fun setListeners() {
-        beamTopicAdapter.setListener(this)
+        beamTopicAdapter.listener = this
         clipAdapter.listener = this
 
         val snapHelper = PagerSnapHelper()
@@ -247,7 +247,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
     private fun updateRetryAndProgressViewVisibility() {
         // The progress bar and retry text only appear on the last card, where the next page is
         // needed. For example, with 10 clips they show only when currentPos is 9.
-        binding.progressBar.visibility = if (currentPos == clipAdapter.itemCount - 1 && beamViewModel.isFetchingNextPage()) {
+        binding.progressBar.visibility = if (currentPos == clipAdapter.itemCount - 1 && beamViewModel.isFetchingNextPage) {
             View.VISIBLE
         } else {
             View.GONE
@@ -276,7 +276,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
         // Wrapping in EventObserver means each topic selection is handled once, not again after a
         // configuration change. Selecting a topic both highlights it and starts a new beam.
         beamViewModel.beamSelectedTopic.observe(viewLifecycleOwner, EventObserver {
-            beamTopicAdapter.setSelectedItem(it)
+            beamTopicAdapter.selectedItem = it
             beamTopicAdapter.notifyDataSetChanged()
             // indexOfFirst gives -1 when the topic is not in the strip.
             binding.rvBeamTopic.scrollToPositionWithSpeed(beamTopicAdapter.currentList.indexOfFirst { topic ->
@@ -292,12 +292,12 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
         playerViewModel.currentAudioSrc.observe(viewLifecycleOwner) {
             notifyUpdate()
         }
-        playerViewModel.isSubscribedUpdated().observe(viewLifecycleOwner, EventObserver {
+        playerViewModel.isSubscribedUpdated.observe(viewLifecycleOwner, EventObserver {
             if (playerViewModel.currentAudioSrc.value?.getIsPodcastSubscribed() == true) {
                 showDialog(SuccessDialogType.SUBSCRIBE)
             }
         })
-        playerViewModel.isClipLikedUpdated().observe(viewLifecycleOwner, EventObserver {
+        playerViewModel.isClipLikedUpdated.observe(viewLifecycleOwner, EventObserver {
             if (playerViewModel.currentAudioSrc.value?.getItemSaved() == true) {
                 showDialog(SuccessDialogType.CLIP_LIKE)
             }
@@ -362,7 +362,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
 
         // ShowPodcastActivity reads the podcast from the shared repository instead of the intent.
         // It must be set before the launch.
-        PodcastRepository.getInstance().currentPodcast = audioSrc.itemPodcast
+        PodcastRepository.getInstance().setCurrentPodcast(audioSrc.itemPodcast)
         startActivityForResult(
             Intent(activity, ShowPodcastActivity::class.java)
                 .putExtra("from_beam", true),

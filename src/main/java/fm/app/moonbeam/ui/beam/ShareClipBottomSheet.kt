@@ -59,7 +59,7 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
     private val currentItem by lazy { arguments?.getParcelable<Parcelable>(ARG_ITEM) as? LibraryItem }
     private val currentItemType by lazy { arguments?.getString(ARG_ITEM_TYPE).orEmpty() }
     private var currentClip: Clip? = null
-    private val downloadManager = ExternalDownloadManager.getInstance()
+    private val downloadManager = ExternalDownloadManager.instance
 
     // Permission Handler
     private val mPermissionResult: ActivityResultLauncher<String> = registerForActivityResult(
@@ -96,12 +96,12 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
         super.onViewCreated(view, savedInstanceState)
         // The sheet opens fully expanded, so the whole option list is visible without dragging.
         setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
-        view.background = getCompatDrawable(this, R.drawable.bg_episode_detail)
+        view.background = getCompatDrawable(R.drawable.bg_episode_detail)
         setViews()
         setListeners()
 
         // Load all options for copy and share
-        val options = ShareOption.getOptionsListFor(currentItem)
+        val options = ShareOption.getOptionsListFor(currentItem ?: return).toMutableList()
 
         // Override download video if already in progress
         if (currentItem is Clip) {
@@ -126,7 +126,7 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
     }
 
     private fun setListeners() {
-        shareOptionAdapter.setListener(this)
+        shareOptionAdapter.listener = this
         binding.btnClose.setOnClickListener { dismiss() }
     }
 
@@ -165,7 +165,7 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
             else
                 dismiss()
         } else if (item == ShareOption.DOWNLOADING_VIDEO) {
-            showMessage(this, getString(R.string.download_already_in_progress))
+            showMessage(getString(R.string.download_already_in_progress))
             dismiss()
         } else if (item == ShareOption.REPORT_CLIP) {
             if (currentItem is Clip)
@@ -192,10 +192,10 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
 
     private fun sendShareEvent(item: LibraryItem) {
         EventManager.getInstance().logShareEvent(
-            contentId = item.itemId,
-            contentName = item.itemTitle,
+            itemId = item.itemId,
+            title = item.itemTitle,
             category = CategoryNames.SOCIAL_SHARING,
-            contentType = AnalyticsKeys.getTypeNme(item),
+            type = AnalyticsKeys.getTypeNme(item),
         )
     }
 
@@ -263,7 +263,7 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
         // Only itemUrl is copied, not shareText, which is what SHARE sends.
         val clipData = ClipData.newPlainText("Share Link", audioSrc.itemUrl)
         clipboardManager?.setPrimaryClip(clipData)
-        showMessage(this, getString(R.string.url_copied_to_clipboard))
+        showMessage(getString(R.string.url_copied_to_clipboard))
     }
 
     /**
@@ -283,8 +283,8 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
                 }
 
                 // Remove the clip once the message dialog is confirmed
-                runAfterDelay(delayTime = 200L) {
-                    activity.showMessageDialog(msg = reportType?.message) {
+                runAfterDelay(delayInMS = 200L) {
+                    activity.showMessageDialog(message = reportType?.message) {
                         // The item is removed from the player view model only when the message
                         // dialog is confirmed, not when the report is sent.
                         viewModel.removeItem(currentSrc)

@@ -90,7 +90,7 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
     private fun setBeamHistoryRecyclerView(list: MutableList<Clip>) {
         binding.rvBeamHistory.apply {
             val beamHistoryAdapter = BeamControlsAdapter(list)
-            beamHistoryAdapter.setListener(this@BeamControlsActivity)
+            beamHistoryAdapter.listener = this@BeamControlsActivity
             this.adapter = beamHistoryAdapter
 
             // Each call adds another divider decoration to the same RecyclerView, so repeated
@@ -117,7 +117,7 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
 
         // The playing state is set before the player screen opens so that it starts in the playing
         // state.
-        PlayerRepository.getInstance().playingState = PlayingState.PLAYING
+        PlayerRepository.getInstance().setPlayingState(PlayingState.PLAYING)
         startClipPlayerActivity()
         // The flag is only set here, so the caller hears of plays made from history and not of
         // other actions.
@@ -133,12 +133,12 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
     override fun onBeamPlaySpeedChanged(speed: Float) {
         // The new speed is stored first; the player's default speed is then updated from it, so
         // the order matters.
-        beamRepository.setBeamSpeed(speed)
+        beamRepository.beamSpeed = speed
         playerRepository.updateDefaultPlaybackSpeed()
     }
 
     override fun onExplicitContentStateChanged(enable: Boolean) {
-        beamRepository.setFilterExplicitContent(enable)
+        beamRepository.filterExplicitContent = enable
         // A filter change makes the queued beam content stale, so player data is dropped only
         // while beaming, and beam data is always dropped.
         if (playerRepository.isBeaming) playerRepository.clearData()
@@ -147,11 +147,11 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
     }
 
     override fun onAutoplayStateChanged(enable: Boolean) {
-        beamRepository.setBeamAutoplay(enable)
+        beamRepository.beamAutoplay = enable
     }
 
     override fun onExcludePopularShowsStateChanged(enable: Boolean) {
-        beamRepository.setExcludePopularShows(enable)
+        beamRepository.excludePopularShows = enable
         // Same reset as the explicit-content toggle: clear the player only if it is beaming, then
         // always clear the beam repository.
         if (playerRepository.isBeaming) playerRepository.clearData()

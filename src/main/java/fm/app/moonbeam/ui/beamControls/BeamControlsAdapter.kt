@@ -115,7 +115,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
             binding.tvMoreButton.setOnClickListener {
                 // The group collapses only when it is expandable and currently expanded; in every
                 // other case it is expanded, and the label is then refreshed to match.
-                if (binding.chipGroupTopic.isExpendable() && binding.chipGroupTopic.isExpended()) {
+                if (binding.chipGroupTopic.isExpendable && binding.chipGroupTopic.isExpended) {
                     binding.chipGroupTopic.collapsed()
                 } else {
                     binding.chipGroupTopic.expend()
@@ -125,7 +125,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
         }
 
         private fun setBeamSpeedControls() {
-            val beamSpeed = beamRepository.getBeamSpeed()
+            val beamSpeed = beamRepository.beamSpeed
             // Only these five exact speeds select a button; any other stored value leaves the
             // group as it was. Exact float comparison works here because each value is exactly
             // representable.
@@ -154,7 +154,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
         }
 
         private fun setExplicitContentControls() {
-            binding.switchExplicitContent.isChecked = beamRepository.getFilterExplicitContent()
+            binding.switchExplicitContent.isChecked = beamRepository.filterExplicitContent
             // The switch is set before its listener is attached for the same reason, so rebinding
             // does not fire a spurious state change.
             binding.switchExplicitContent.setOnCheckedChangeListener { _, isChecked ->
@@ -163,14 +163,14 @@ class BeamControlsAdapter(private val list: List<Clip>) :
         }
 
         private fun setBeamAutoPlayControls() {
-            binding.switchAutoPlay.isChecked = beamRepository.getBeamAutoplay()
+            binding.switchAutoPlay.isChecked = beamRepository.beamAutoplay
             binding.switchAutoPlay.setOnCheckedChangeListener { _, isChecked ->
                 listener?.onAutoplayStateChanged(isChecked)
             }
         }
 
         private fun setExcludePopularShows() {
-            binding.switchExcludePopular.isChecked = beamRepository.getExcludePopularShows()
+            binding.switchExcludePopular.isChecked = beamRepository.excludePopularShows
             binding.switchExcludePopular.setOnCheckedChangeListener { _, isChecked ->
                 listener?.onExcludePopularShowsStateChanged(isChecked)
             }
@@ -187,7 +187,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
          */
         private fun updateViewMoreText() {
             binding.tvMoreButton.setText(
-                if (binding.chipGroupTopic.isExpended())
+                if (binding.chipGroupTopic.isExpended)
                     R.string.view_less else R.string.view_more
             )
         }
@@ -197,7 +197,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
          */
         private fun updateViewMoreVisibility() {
             binding.tvMoreButton.visibility =
-                if (binding.chipGroupTopic.isExpendable()) View.VISIBLE else View.GONE
+                if (binding.chipGroupTopic.isExpendable) View.VISIBLE else View.GONE
         }
 
         /**
@@ -236,7 +236,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
          * Helper function creating topic chip
          */
         private fun createChip(topic: String): Chip {
-            val topicData = TopicRepository.getInstance().topicMap[topic]
+            val topicData = TopicRepository.getInstance().getTopicMap()[topic]
             // A topic missing from the map falls back to a default ColorScheme instead of failing.
             val color = topicData?.color_scheme ?: ColorScheme()
             val font = ResourcesCompat.getFont(
@@ -250,7 +250,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
             chip.chipBackgroundColor =
                 ColorStateList.valueOf(color.getBackgroundColor(chip.context))
             // Without the minimum touch-target padding, chips sit tighter together in the group.
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             chip.text = topic
             return chip
         }

@@ -35,7 +35,7 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
     private val selectedTopicListMap: HashMap<String, List<String>> by lazy {
         // Works on a copy so that toggling topics leaves the saved favourites untouched;
         // isSelectedTopicUpdated compares this copy against them.
-        HashMap(viewModel.favouriteTopicsMap)
+        HashMap(viewModel.getFavouriteTopicsMap())
     }
 
     private val editSubTopicCallback =
@@ -107,9 +107,9 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
                 else R.string.select_topic_description
             )
             rvTopics.adapter = beamTopicAdapter
-            beamTopicAdapter.setEditTopic(isEditTopic)
+            beamTopicAdapter.isEditTopic = isEditTopic
             // Selected topics first, then alphabetically by name
-            beamTopicAdapter.submitList(TopicRepository.instance.topicMap.map {
+            beamTopicAdapter.submitList(TopicRepository.getInstance().getTopicMap().map {
                 it.toPair()
             }.sortedWith(compareBy({
                 isAbsentFromFavoriteList(it.first)
@@ -128,7 +128,7 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
                 viewModel.saveTopics(selectedTopicListMap)
             }
         }
-        beamTopicAdapter.setListener(this)
+        beamTopicAdapter.listener = this
     }
 
     private fun updateContinueButton() {
@@ -143,9 +143,9 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
     private fun isSelectedTopicUpdated(): Boolean {
         // The size and key checks run first, so isSame compares values only when both maps hold
         // the same topics.
-        return (selectedTopicListMap.size != viewModel.favouriteTopicsMap.size
-                || selectedTopicListMap.keys != viewModel.favouriteTopicsMap.keys
-                || !(selectedTopicListMap.values.isSame(viewModel.favouriteTopicsMap.values)))
+        return (selectedTopicListMap.size != viewModel.getFavouriteTopicsMap().size
+                || selectedTopicListMap.keys != viewModel.getFavouriteTopicsMap().keys
+                || !(selectedTopicListMap.values.isSame(viewModel.getFavouriteTopicsMap().values)))
     }
 
     private fun isAbsentFromFavoriteList(item: String): Boolean {

@@ -22,7 +22,7 @@ class SubTopicActivity : BaseActivity() {
      * Looked up lazily, so it reads mainTopicName only on first use, which is after onCreate has
      * set it; a name absent from the map leaves it null and no chips are added.
      */
-    private val mainTopic: Topic? by lazy { TopicRepository.getInstance().topicMap[mainTopicName] }
+    private val mainTopic: Topic? by lazy { TopicRepository.getInstance().getTopicMap()[mainTopicName] }
     private var mainTopicName = ""
     private var selectedSubTopics = arrayOf<String>()
     private lateinit var binding: ActivitySubTopicBinding
@@ -81,7 +81,7 @@ class SubTopicActivity : BaseActivity() {
         val title = mainTopicName.capitalizeWords()
         binding.txtTitle.text = getString(R.string.sub_topic_title, title)
         binding.txtDescription.text = getString(R.string.sub_topic_description, title)
-        binding.txtDescription.colorText(title, colorTo = mainTopic?.color_scheme?.getBackgroundColor(this@SubTopicActivity))
+        binding.txtDescription.colorText(title, color = mainTopic?.color_scheme?.getBackgroundColor(this@SubTopicActivity))
 
         setTopicsChips()
     }
@@ -112,7 +112,7 @@ class SubTopicActivity : BaseActivity() {
                             checkedColor = scheme.getBackgroundColor(it.context))
                     // Turned off so the chip keeps its own height instead of being padded out to
                     // the minimum touch target.
-                    it.isEnsureMinTouchTargetSize = false
+                    it.setEnsureMinTouchTargetSize(false)
                     it.text = topic
                     // A chip starts checked only when its text exactly matches one of the subtopic
                     // names passed in, so case or spacing differences leave it unchecked.
