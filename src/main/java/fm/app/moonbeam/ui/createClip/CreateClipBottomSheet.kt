@@ -138,13 +138,13 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
         // text, which fires the watcher. The flag swallows that one callback, so only typed text
         // sets the mark again.
         binding.etStartTime.addTextChangedListener(TimeFormattingTextWatcher {
-            if (isStartBtnClicked) isStartBtnClicked = false else setStartMark(it.timeStringToSec())
+            if (isStartBtnClicked) isStartBtnClicked = false else setStartMark(it.timeStringToSec().toFloat())
         })
 
         binding.etEndTime.addTextChangedListener(TimeFormattingTextWatcher {
             // Same as the start field: one text-watcher callback after the end button is skipped
             // so the end mark isn't set a second time from the reformatted text.
-            if (isEndBtnClicked) isEndBtnClicked = false else setEndMark(it.timeStringToSec())
+            if (isEndBtnClicked) isEndBtnClicked = false else setEndMark(it.timeStringToSec().toFloat())
         })
         binding.etStartTime.handleFocusChangeEvent()
         binding.etEndTime.handleFocusChangeEvent()
@@ -229,7 +229,7 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
         }
         // The player observers use the fragment as owner, while the clip observers use
         // viewLifecycleOwner.
-        playerViewModel.getPlayerUpdate().observe(this, ::setPlayerViews)
+        playerViewModel.playerUpdate.observe(this, ::setPlayerViews)
         playerViewModel.playbackState.observe(this, ::updatePlayerState)
         playerViewModel.playingState.observe(this) {
             setPlayingState(it)
@@ -297,7 +297,7 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
         // During preview, a skip is ignored if it would land outside the selected range; otherwise
         // it goes to the player.
         if (isPreview)
-            if (futureTimeMs.msToSec() !in rangeStart..rangeEnd)
+            if (futureTimeMs.msToSec().toFloat() !in rangeStart..rangeEnd)
                 return //don't allow seek beyond range
         playerViewModel.seekTo(seekType)
     }
@@ -337,7 +337,7 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
     }
 
     private fun setPlayerViews(playerUpdate: PlayerUpdate) {
-        val totalTimeInSec = playerUpdate.totalTime.msToSec()
+        val totalTimeInSec = playerUpdate.totalTime.msToSec().toFloat()
         // The slider works in seconds and the seek bar in milliseconds. When the reported duration
         // changes, the end mark is pulled in first, so the slider's values do not lie beyond the
         // new valueTo.
