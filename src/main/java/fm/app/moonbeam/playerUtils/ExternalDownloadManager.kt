@@ -101,12 +101,12 @@ class ExternalDownloadManager private constructor(val appContext: Context){
         }
         // No ready video yet: have the server render the clip first
         CoroutineScope(Dispatchers.IO).launch {
-            val response = NetworkManager.instance.execute(
-                NetworkManager.instance.renderCLip(clip.clip_id)
+            val response = NetworkManager.getInstance().execute(
+                NetworkManager.getInstance().renderCLip(clip.clip_id)
             )
             val body: RenderResponse? = response.body()
-            if (response.isSuccessful && body != null && body.status == "Success") {
-                downloadVideo(clip.itemId, "Clip_${clip.itemId}", body.downloadURL)
+            if (response.isSuccessful && body != null && body.Status == "Success") {
+                downloadVideo(clip.itemId, "Clip_${clip.itemId}", body.DownloadURL)
             } else {
                 onDownloadFailedToStart()
             }
