@@ -60,7 +60,7 @@ class DiscoverRepository(
      * Fetch featured playlists
      * @return Featured playlists
      */
-    suspend fun fetchFeaturedPlaylists(): NetworkResponse<ArrayList<Playlist>> {
+    suspend fun fetchFeaturedPlaylists(): NetworkResponse<List<Playlist>> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.fetchFeaturedPlaylists())
             parseNetworkResponse(response, response.body())
