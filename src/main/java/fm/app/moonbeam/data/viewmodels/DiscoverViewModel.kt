@@ -84,7 +84,7 @@ class DiscoverViewModel(private val discoverRepository: DiscoverRepository = Dis
   private fun fetchFeaturedPlaylists() {
     viewModelScope.launch {
       _loadingState.value = LoadingState.SKELETON_LOADING
-      val response: NetworkResponse<ArrayList<Playlist>> = discoverRepository.fetchFeaturedPlaylists()
+      val response: NetworkResponse<List<Playlist>> = discoverRepository.fetchFeaturedPlaylists()
       if (response.success && response.data != null) {
         // Featured playlists are shown as the first category
         _discoverCategories.value?.add(0, DiscoverCategory(playlist = response.data))
