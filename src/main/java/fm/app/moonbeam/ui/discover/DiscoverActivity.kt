@@ -80,7 +80,7 @@ class DiscoverActivity : BaseActivity(), ItemClickListener<Playlist> {
                 shimmerDurationInMillis = 1200
                 maskColor = getCompatColor(R.color.colorSkeletonMaskColor)
                 shimmerColor = getCompatColor(R.color.colorSkeletonShimmerColor)
-            }, columnCount = 2
+            }
         )
     }
 

@@ -145,16 +145,16 @@ class DiscoverCategoryAdapter : ListAdapter<DiscoverCategory, ViewHolder>(
                 // A null contrast color counts as not dark, so the indicator falls back to the
                 // white dot colors.
                 contrastColor?.isColorDark() == true -> {
-                    binding.playlistIndicator.setDotColor(
-                        context.getCompatColor(R.color.colorBlack20Transparent))
-                    binding.playlistIndicator.setSelectedDotColor(
-                        context.getCompatColor(R.color.black))
+                    binding.playlistIndicator.dotColor =
+                        context.getCompatColor(R.color.colorBlack20Transparent)
+                    binding.playlistIndicator.selectedDotColor =
+                        context.getCompatColor(R.color.black)
                 }
                 else -> {
-                    binding.playlistIndicator.setDotColor(
-                        context.getCompatColor(R.color.colorWhite30Transparent))
-                    binding.playlistIndicator.setSelectedDotColor(
-                        context.getCompatColor(R.color.white))
+                    binding.playlistIndicator.dotColor =
+                        context.getCompatColor(R.color.colorWhite30Transparent)
+                    binding.playlistIndicator.selectedDotColor =
+                        context.getCompatColor(R.color.white)
                 }
             }
         }
