@@ -236,7 +236,7 @@ class BeamControlsAdapter(private val list: List<Clip>) :
          * Helper function creating topic chip
          */
         private fun createChip(topic: String): Chip {
-            val topicData = TopicRepository.getInstance().getTopicMap()[topic]
+            val topicData = TopicRepository.getInstance().topicMap[topic]
             // A topic missing from the map falls back to a default ColorScheme instead of failing.
             val color = topicData?.color_scheme ?: ColorScheme()
             val font = ResourcesCompat.getFont(

@@ -109,7 +109,7 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
             rvTopics.adapter = beamTopicAdapter
             beamTopicAdapter.isEditTopic = isEditTopic
             // Selected topics first, then alphabetically by name
-            beamTopicAdapter.submitList(TopicRepository.getInstance().getTopicMap().map {
+            beamTopicAdapter.submitList(TopicRepository.getInstance().topicMap.map {
                 it.toPair()
             }.sortedWith(compareBy({
                 isAbsentFromFavoriteList(it.first)

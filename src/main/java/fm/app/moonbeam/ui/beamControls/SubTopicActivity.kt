@@ -22,7 +22,7 @@ class SubTopicActivity : BaseActivity() {
      * Looked up lazily, so it reads mainTopicName only on first use, which is after onCreate has
      * set it; a name absent from the map leaves it null and no chips are added.
      */
-    private val mainTopic: Topic? by lazy { TopicRepository.getInstance().getTopicMap()[mainTopicName] }
+    private val mainTopic: Topic? by lazy { TopicRepository.getInstance().topicMap[mainTopicName] }
     private var mainTopicName = ""
     private var selectedSubTopics = arrayOf<String>()
     private lateinit var binding: ActivitySubTopicBinding

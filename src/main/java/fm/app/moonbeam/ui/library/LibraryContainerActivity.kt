@@ -94,7 +94,7 @@ class LibraryContainerActivity : BaseActivity(), LibraryNavigationCallback {
         replaceFragmentInActivity(fragment, R.id.content)
         // The title is set only when the fragment supplies one; otherwise the layout's default
         // text stays.
-        fragment.titleResId?.let { binding.txtTitle.setText(it) }
+        fragment.getTitleResId()?.let { binding.txtTitle.setText(it) }
     }
 
     private fun setListeners() {

@@ -25,8 +25,8 @@ class LibraryFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     private lateinit var binding: FragmentLibraryBinding
-    override val viewResourceId get() = R.layout.fragment_library
-    override val shouldShowNoInternetDialog: Boolean = false
+    override fun getViewResourceId() = R.layout.fragment_library
+    override fun getShouldShowNoInternetDialog() = false
 
     /**
      * Each tab fragment is created lazily once and reused, so returning to a tab reuses the same
@@ -37,11 +37,11 @@ class LibraryFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     private val clipSelectorFragment by lazy { SelectorClipTypeFragment.newInstance() }
     private val likedSelectorFragment by lazy { SelectorLikedTypeFragment.newInstance() }
 
-    override val screenName: AnalyticsKeys.ScreenName
-        get() = AnalyticsKeys.ScreenName.LIBRARY_VIEW
+    override fun getScreenName(): AnalyticsKeys.ScreenName =
+        AnalyticsKeys.ScreenName.LIBRARY_VIEW
 
-    override val titleResId: Int
-        get() = R.string.library
+    override fun getTitleResId(): Int =
+        R.string.library
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,13 +8,13 @@ import fm.app.moonbeam.callbacks.ItemClickListener
 import fm.app.moonbeam.data.models.LibraryItem
 import fm.app.moonbeam.databinding.ItemLibraryShowBinding
 import fm.app.moonbeam.extensions.loadImageWithPlaceholder
-import fm.app.moonbeam.utils.helpers.getLibraryItemDiffCallback
+import fm.app.moonbeam.utils.helpers.libraryItemDiffCallback
 
 /**
- * Diffing uses getLibraryItemDiffCallback, so submitted lists update only the rows that changed.
+ * Diffing uses libraryItemDiffCallback, so submitted lists update only the rows that changed.
  */
 class LibraryShowItemAdapter : ListAdapter<LibraryItem,LibraryShowItemAdapter.LibraryViewHolder>(
-    getLibraryItemDiffCallback()
+    libraryItemDiffCallback
 ) {
 
     /**

@@ -25,8 +25,8 @@ class ShowsFragment : BaseFragment(), ItemClickListener<LibraryItem> {
         fun newInstance() = ShowsFragment()
     }
 
-    override val screenName: AnalyticsKeys.ScreenName
-        get() = AnalyticsKeys.ScreenName.SHOWS_VIEW
+    override fun getScreenName(): AnalyticsKeys.ScreenName =
+        AnalyticsKeys.ScreenName.SHOWS_VIEW
 
     private lateinit var binding: FragmentShowsBinding
     private var paginate: Paginate? = null
@@ -46,8 +46,8 @@ class ShowsFragment : BaseFragment(), ItemClickListener<LibraryItem> {
      */
     private val viewModel by activityViewModels<ShowsSubscribedViewModel>()
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_shows
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_shows
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,9 +10,9 @@ import fm.app.moonbeam.R
 import fm.app.moonbeam.callbacks.ItemClickListener
 import fm.app.moonbeam.data.enums.BaseOption
 import fm.app.moonbeam.databinding.ItemPlayerOptionBinding
-import fm.app.moonbeam.utils.helpers.getBaseOptionDiffCallback
+import fm.app.moonbeam.utils.helpers.baseOptionDiffCallback
 
-class PlayerOptionsAdapter : ListAdapter<BaseOption, PlayerOptionsAdapter.PlayerOptionViewHolder>(getBaseOptionDiffCallback()) {
+class PlayerOptionsAdapter : ListAdapter<BaseOption, PlayerOptionsAdapter.PlayerOptionViewHolder>(baseOptionDiffCallback) {
 
     //region Variables
 

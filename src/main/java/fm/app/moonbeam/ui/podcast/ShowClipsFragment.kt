@@ -29,7 +29,7 @@ class ShowClipsFragment : BaseFragment(), SortOptionBottomSheetClickListener,
         fun newInstance(): ShowClipsFragment = ShowClipsFragment()
     }
 
-    override val viewResourceId: Int = R.layout.fragment_show_clips
+    override fun getViewResourceId(): Int = R.layout.fragment_show_clips
     /**
      * Scoped to the activity, so the clip list, sort option and pagination state outlive this
      * fragment's view.

@@ -183,7 +183,7 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             listOf(btnBack, btnLike, btnShare).forEach {
                 it.setColorFilter(textColor)
             }
-            setTextDrawableColor(tvRating, textColor)
+            tvRating.setTextDrawableColor(textColor)
             separator.setBackgroundColor(textColor)
         }
         // Tab labels are found by walking the view tree, so only TextView children are recolored.
@@ -198,7 +198,7 @@ class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.txtPodchaser.apply {
             setBackgroundColor(backgroundColor)
             setTextColor(textColor)
-            setTextDrawableColor(this, textColor)
+            setTextDrawableColor(textColor)
         }
     }
 

@@ -18,7 +18,7 @@ import fm.app.moonbeam.databinding.FragmentShowReviewsBinding
 import fm.app.moonbeam.utils.MiscUtils
 
 class ShowReviewsFragment : BaseFragment() {
-  override val viewResourceId: Int = R.layout.fragment_show_reviews
+  override fun getViewResourceId(): Int = R.layout.fragment_show_reviews
   companion object {
     fun newInstance() = ShowReviewsFragment()
   }

@@ -23,8 +23,8 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
         }
     }
 
-    override val screenName: AnalyticsKeys.ScreenName?
-        get() = AnalyticsKeys.ScreenName.ALL_EPISODE_VIEW
+    override fun getScreenName(): AnalyticsKeys.ScreenName? =
+        AnalyticsKeys.ScreenName.ALL_EPISODE_VIEW
 
     override fun getViewResourceId() = R.layout.fragment_library_episodes
 

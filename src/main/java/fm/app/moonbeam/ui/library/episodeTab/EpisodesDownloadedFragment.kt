@@ -37,8 +37,7 @@ class EpisodesDownloadedFragment : BaseLibraryAudioSrcFragment(),
 
     override fun getTitleResId(): Int? = R.string.downloaded
 
-    override val shouldShowNoInternetDialog: Boolean
-        get() {
+    override fun getShouldShowNoInternetDialog(): Boolean {
             return _shouldShowNoInternetDialog
         }
     /**

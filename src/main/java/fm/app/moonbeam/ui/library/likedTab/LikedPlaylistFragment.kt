@@ -36,8 +36,8 @@ class LikedPlaylistFragment : BaseLibraryAudioSrcFragment(), ItemClickListener<P
         return R.layout.fragment_liked_playlist
     }
 
-    override val screenName: AnalyticsKeys.ScreenName
-        get() = AnalyticsKeys.ScreenName.LIKED_PLAYLISTS_VIEW
+    override fun getScreenName(): AnalyticsKeys.ScreenName =
+        AnalyticsKeys.ScreenName.LIKED_PLAYLISTS_VIEW
 
     /**
      * Both view models are scoped to the activity, so other fragments there share their state.
@@ -79,8 +79,8 @@ class LikedPlaylistFragment : BaseLibraryAudioSrcFragment(), ItemClickListener<P
         binding.screenInfo.setEmptyViewButtonText(getString(R.string.discover_playlist))
     }
 
-    override val titleResId: Int?
-        get() = R.string.playlists
+    override fun getTitleResId(): Int? =
+        R.string.playlists
 
     override fun onDataUpdated() {
         // Submit a copy so later changes to the view model's list don't alter the list the adapter
