@@ -99,9 +99,9 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
 
     override fun onBackPressed() {
         context?.showMessageDialogWithAction("Do you want to discard this clip?",
-            positiveClick = {
+            positiveAction = {
                 dismiss()
-            }, negativeClick = {}
+            }, negativeAction = {}
         )
     }
 
@@ -131,7 +131,7 @@ class CreateClipBottomSheet : BaseBottomSheetFragment(), MBRangeSlider.OnChangeL
         binding.etStartTime.clearFocusOnDone()
         binding.etEndTime.clearFocusOnDone()
         binding.rangerBarClipPlayer.apply {
-            labelFormatter = this@CreateClipBottomSheet
+            setLabelFormatter(this@CreateClipBottomSheet)
             addOnChangeListener(this@CreateClipBottomSheet)
         }
         // Pressing the start button sets the mark, and the range update rewrites this field's

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import com.afollestad.materialdialogs.utils.MDUtil
 import com.paginate.Paginate
 import fm.app.moonbeam.R
@@ -12,6 +13,7 @@ import fm.app.moonbeam.baseClasses.BaseActivity
 import fm.app.moonbeam.baseClasses.BaseFragment
 import fm.app.moonbeam.callbacks.ShowEpisodeClickListener
 import fm.app.moonbeam.callbacks.SortOptionBottomSheetClickListener
+import fm.app.moonbeam.data.enums.LoadingState
 import fm.app.moonbeam.data.enums.PlayingState
 import fm.app.moonbeam.data.enums.SortOption
 import fm.app.moonbeam.data.models.Episode
@@ -104,7 +106,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
                 showPodcast?.colorScheme?.getContrastColor(requireContext())
         // When the show or its color scheme is not loaded yet, the contrast color is null and the
         // skeleton config gets null in place of a dark/light flag.
-        binding.screenInfo.init(viewLifecycleOwner, viewModel.episodeLoadingState,
+        binding.screenInfo.init(viewLifecycleOwner, viewModel.episodeLoadingState as LiveData<LoadingState>,
                 Pair(binding.rvEpisodes, R.layout.item_show_episode),
                 MiscUtils.getShowPageSkeletonConfig(requireContext(), contrastColor?.let { with(MDUtil) { it.isColorDark() } }))
     }

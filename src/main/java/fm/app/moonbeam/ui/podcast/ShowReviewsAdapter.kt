@@ -163,10 +163,10 @@ class ShowReviewsAdapter :
     }
 
     fun bind(review: PodcastReview) {
-      binding.ratingBar.rating = review.rating
+      binding.ratingBar.setRating(review.rating)
       binding.tvReviewDesc.text = review.content
       binding.tvReviewerName.text = review.user.displayName
-      binding.tvReviewDate.text = review.reviewedAtDateString
+      binding.tvReviewDate.text = review.getReviewedAtDateString()
       // A rating of 0 hides the bar instead of showing empty stars.
       binding.ratingBar.isGone = review.rating == 0
     }

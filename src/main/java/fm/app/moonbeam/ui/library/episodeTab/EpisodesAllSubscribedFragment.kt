@@ -49,7 +49,7 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
         }
         // The list is submitted even while a fetch is pending, so an empty result clears any stale
         // rows.
-        libraryAdapter.submitList(allEpisodes)
+        libraryAdapter.submitList(allEpisodes.toList())
     }
 
     override fun onCreateView(
