@@ -187,7 +187,6 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
                 maskColor = getCompatColor(R.color.colorSkeletonMaskColor)
                 shimmerColor = getCompatColor(R.color.colorSkeletonShimmerColor)
             },
-            spanCount = 1
             )
     }
 
