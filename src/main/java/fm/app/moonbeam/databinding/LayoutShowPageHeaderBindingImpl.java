@@ -88,6 +88,13 @@ public class LayoutShowPageHeaderBindingImpl extends LayoutShowPageHeaderBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound to views here, so clearing flags completes the pass.
