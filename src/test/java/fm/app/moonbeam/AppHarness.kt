@@ -2,6 +2,7 @@ package fm.app.moonbeam
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,9 +26,17 @@ object AppHarness {
     /** Activities reached so far, in order. */
     val reached = mutableListOf<Activity>()
 
-    fun launcherIntent(): Intent =
-        RuntimeEnvironment.getApplication().packageManager
-            .getLaunchIntentForPackage("fm.app.moonbeam")!!
+    /**
+     * Starts the app from its launcher as Android would: the manifest's content providers are
+     * created (Robolectric creates them only on first use), then the launcher activity.
+     */
+    fun launch(intent: Intent? = null): Activity {
+        reached.clear()
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     /** Starts [intent]'s activity and brings it to the resumed state. */
     fun start(intent: Intent): Activity {

@@ -20,7 +20,7 @@ class StartApp {
 
     @Test
     fun start() {
-        AppHarness.screenshot(AppHarness.start(AppHarness.launcherIntent()))
+        AppHarness.screenshot(AppHarness.launch())
         val end = System.currentTimeMillis() + 15_000
         var shown = 1
         while (System.currentTimeMillis() < end) {
