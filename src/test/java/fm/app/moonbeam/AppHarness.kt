@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import fm.app.moonbeam.data.repositories.UserRepository
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -21,6 +23,15 @@ import java.time.Duration
 object AppHarness {
     val server: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty("moonbeam.api.baseUrl", it.baseUrl()) }
+    }
+
+    /**
+     * Stores a logged-in session the way the app's own login does: through UserRepository against
+     * the stand-in (the seed's demo user unless told otherwise).
+     */
+    fun logIn(username: String = "demouser", password: String = "demo123") = runBlocking {
+        val response = UserRepository.getInstance().loginUser(mapOf("email" to "", "username" to username, "password" to password))
+        check(response.success) { "login failed: ${response.message}" }
     }
 
     /** Activities reached so far, in order. */
