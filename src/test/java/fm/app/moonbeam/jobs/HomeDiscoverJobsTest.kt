@@ -1,0 +1,225 @@
+package fm.app.moonbeam.jobs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import fm.app.moonbeam.AppHarness
+import fm.app.moonbeam.R
+import fm.app.moonbeam.data.models.Clip
+import fm.app.moonbeam.data.models.Episode
+import fm.app.moonbeam.data.models.Playlist
+import fm.app.moonbeam.data.repositories.DiscoverRepository
+import fm.app.moonbeam.data.repositories.LibraryRepository
+import fm.app.moonbeam.data.repositories.PlayerRepository
+import fm.app.moonbeam.services.AudioPlayerService
+import fm.app.moonbeam.ui.activities.DashboardActivity
+import fm.app.moonbeam.ui.discover.DiscoverActivity
+import fm.app.moonbeam.ui.discover.DiscoverIntroDialog
+import fm.app.moonbeam.ui.discover.PlaylistDetailActivity
+import fm.app.moonbeam.ui.player.ClipsPlayerActivity
+import fm.app.moonbeam.ui.library.LibraryContainerActivity
+import fm.app.moonbeam.ui.player.FullPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 13-19 and 43: the home feed, its full lists, Discover and playlists, from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp")
+class HomeDiscoverJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { AppHarness.server }
+    }
+
+    private fun home(): DashboardActivity {
+        AppHarness.logIn()
+        AppHarness.launch()
+        val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
+        AppHarness.settle(3000)
+        return dashboard
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The home row headed [heading]: its view (title, see-all and its own list). */
+    private fun row(dashboard: DashboardActivity, heading: String): View {
+        val rv = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
+        for (i in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(i)
+            AppHarness.settle(300)
+            val v = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (v.findViewById<TextView>(R.id.tv_category_name)!!.text == heading) return v
+        }
+        throw AssertionError("no home row $heading")
+    }
+
+    private fun click(v: View, ms: Long = 1500) {
+        assertTrue("no click listener on $v", v.performClick())
+        AppHarness.settle(ms)
+    }
+
+    private fun backend(path: String): String =
+        java.net.URL(AppHarness.server.baseUrl() + path).readText()
+
+    @Test
+    fun job13_browseHomeFeed() {
+        val dashboard = home()
+        AppHarness.screenshot(dashboard)
+        val rv = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
+        val shown = texts(rv)
+        println("home: $shown")
+        // New episodes of the demo user's shows, the playlists, recommended and trending episodes.
+        assertTrue(shown.containsAll(listOf("New episodes", "Morning Signal", "Deep Field", "Playlists", "Quick Takes",
+            "Big Questions", "Game Day", "Recommended", "Trending", "Markets open higher")))
+        // What the rows show is what the stand-in serves this user.
+        assertTrue(backend("v2/user/subscriptions/1/new_episodes/?size=10&page=1&sort_by=newest").contains("Morning Signal"))
+        assertTrue(backend("v1/shows/recommendations/?user_id=1&size=10&page=1").contains("Trade deadline winners"))
+        assertTrue(shown.contains("Trade deadline winners"))
+    }
+
+    @Test
+    fun job14_seeAllOfNewEpisodes() {
+        val dashboard = home()
+        click(row(dashboard, "New episodes").findViewById(R.id.tv_see_all)!!)
+        val list = AppHarness.waitFor(LibraryContainerActivity::class.java)
+        AppHarness.settle(3000)
+        AppHarness.screenshot(list)
+        val shown = texts(list.findViewById(R.id.rv_episodes)!!)
+        println("all new: $shown")
+        // Episodes of the subscribed shows (Morning Signal, Deep Field), not of others.
+        assertTrue(shown.containsAll(listOf("Markets open higher", "Life of a red giant")))
+        assertTrue(shown.none { it == "Trade deadline winners" })
+    }
+
+    @Test
+    fun job17_browseDiscover() {
+        val dashboard = home()
+        click(row(dashboard, "Playlists").findViewById(R.id.tv_see_all)!!)
+        val discover = AppHarness.waitFor(DiscoverActivity::class.java)
+        AppHarness.settle(3000)
+        AppHarness.screenshot(discover)
+        // First visit: the intro dialog is shown once.
+        assertTrue(discover.supportFragmentManager.fragments.any { it is DiscoverIntroDialog })
+        val shown = texts(discover.window.decorView)
+        println("discover: $shown")
+        // Featured pager on top, then the stand-in's categories with their playlists.
+        assertTrue(shown.containsAll(listOf("Quick Takes", "Staff Picks", "Sports Corner", "Game Day")))
+        val categories = discover.findViewById<RecyclerView>(R.id.rv_discover_category)!!
+        val staffPicks = categories.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rv_playlist)!!
+        assertEquals(listOf("Quick Takes", "Big Questions"),
+            (staffPicks.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as Playlist).name })
+    }
+
+    @Test
+    fun job18_openPlaylistAndPlayItsClips() {
+        val played = servePlayer()
+        val dashboard = home()
+        val playlists = row(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        click(playlists.findViewHolderForAdapterPosition(1)!!.itemView)
+        val detail = AppHarness.waitFor(PlaylistDetailActivity::class.java)
+        AppHarness.settle(3000)
+        AppHarness.screenshot(detail)
+        val shown = texts(detail.window.decorView)
+        println("playlist: $shown")
+        assertTrue(shown.containsAll(listOf("Big Questions", "Space, time and mysteries.", "When the core runs out",
+            "A map of nothing", "The last logbook entry", "The juror speaks")))
+        click(detail.findViewById(R.id.btn_play)!!)
+        val player = AppHarness.waitFor(ClipsPlayerActivity::class.java)
+        AppHarness.settle(3000)
+        AppHarness.screenshot(player)
+        val clip = PlayerRepository.getInstance().currentAudioSrc.value as Clip
+        assertEquals("When the core runs out", clip.itemTitle)
+        assertTrue(played.any { it.startsWith(AppHarness.server.baseUrl() + "media/audio/") })
+    }
+
+    @Test
+    fun job19_likePlaylist() {
+        val dashboard = home()
+        val playlists = row(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        click(playlists.findViewHolderForAdapterPosition(2)!!.itemView)
+        val detail = AppHarness.waitFor(PlaylistDetailActivity::class.java)
+        AppHarness.settle(2000)
+        assertTrue(!backend("v2/user/playlist/likes/1/?page=1").contains("Game Day"))
+        click(detail.findViewById(R.id.btn_like)!!, 2000)
+        // Saved on the stand-in for the user, and the app's liked playlists hold it.
+        assertTrue(backend("v2/user/playlist/likes/1/?page=1").contains("Game Day"))
+        assertTrue(LibraryRepository.getInstance().likedPlaylists.any { it.name == "Game Day" })
+        assertEquals(true, DiscoverRepository.getInstance().currentPlayList.value!!.isLiked)
+    }
+
+    @Test
+    fun job43_recommendedAndTrendingFullLists() {
+        val dashboard = home()
+        click(row(dashboard, "Recommended").findViewById(R.id.tv_see_all)!!)
+        val recommended = AppHarness.waitFor(LibraryContainerActivity::class.java)
+        AppHarness.settle(3000)
+        AppHarness.screenshot(recommended)
+        val rec = texts(recommended.findViewById(R.id.rv_episodes)!!)
+        println("recommended: $rec")
+        assertEquals("Recommended", recommended.findViewById<TextView>(R.id.txt_title)!!.text.toString())
+        assertTrue(rec.containsAll(listOf("Trade deadline winners", "The zone defense returns", "Rookie report")))
+        recommended.finish()
+        AppHarness.settle(500)
+
+        click(row(dashboard, "Trending").findViewById(R.id.tv_see_all)!!)
+        AppHarness.settle(2000)
+        val trending = AppHarness.reached.last() as LibraryContainerActivity
+        AppHarness.screenshot(trending)
+        val tr = texts(trending.findViewById(R.id.rv_episodes)!!)
+        println("trending: $tr")
+        assertEquals("Trending", trending.findViewById<TextView>(R.id.txt_title)!!.text.toString())
+        assertTrue(tr.containsAll(listOf("Markets open higher", "Verdict at dawn")))
+    }
+
+    @Test
+    fun job15_playEpisodeFromHome() {
+        val played = servePlayer()
+        val dashboard = home()
+        val items = row(dashboard, "Recommended").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        click(items.findViewHolderForAdapterPosition(0)!!.itemView)
+        val player = AppHarness.waitFor(FullPlayerActivity::class.java)
+        AppHarness.settle(2000)
+        AppHarness.screenshot(player)
+        val playing = PlayerRepository.getInstance().currentAudioSrc.value as Episode
+        assertEquals("Trade deadline winners", playing.title)
+        assertEquals("Trade deadline winners", player.findViewById<TextView>(R.id.tv_episode_title)!!.text.toString())
+        // The app asked for its player service, and the service loaded the episode's audio from the stand-in.
+        assertEquals(AudioPlayerService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        assertTrue(played.contains(AppHarness.server.baseUrl() + "media/audio/episode/301.wav"))
+    }
+
+    /**
+     * Brings up the app's player service as Android does for its binds and start requests; returns
+     * the URIs the service's player reached the ready state with.
+     */
+    private fun servePlayer(): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.onBind(Intent()))
+        val ready = mutableListOf<String>()
+        var uri: String? = null
+        service.setAudioEventListener(object : Player.Listener {
+            override fun onMediaItemTransition(item: MediaItem?, reason: Int) { uri = item?.localConfiguration?.uri?.toString() }
+            override fun onPlaybackStateChanged(state: Int) { if (state == Player.STATE_READY) uri?.let { ready += it } }
+        })
+        return ready
+    }
+}
