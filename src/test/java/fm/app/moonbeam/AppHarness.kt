@@ -2,11 +2,14 @@ package fm.app.moonbeam
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import fm.app.moonbeam.data.repositories.UserRepository
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -22,12 +25,29 @@ object AppHarness {
         BackendServer.start(0).also { System.setProperty("moonbeam.api.baseUrl", it.baseUrl()) }
     }
 
+    /**
+     * Stores a logged-in session the way the app's own login does: through UserRepository against
+     * the stand-in (the seed's demo user unless told otherwise).
+     */
+    fun logIn(username: String = "demouser", password: String = "demo123") = runBlocking {
+        val response = UserRepository.getInstance().loginUser(mapOf("email" to "", "username" to username, "password" to password))
+        check(response.success) { "login failed: ${response.message}" }
+    }
+
     /** Activities reached so far, in order. */
     val reached = mutableListOf<Activity>()
 
-    fun launcherIntent(): Intent =
-        RuntimeEnvironment.getApplication().packageManager
-            .getLaunchIntentForPackage("fm.app.moonbeam")!!
+    /**
+     * Starts the app from its launcher as Android would: the manifest's content providers are
+     * created (Robolectric creates them only on first use), then the launcher activity.
+     */
+    fun launch(intent: Intent? = null): Activity {
+        reached.clear()
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     /** Starts [intent]'s activity and brings it to the resumed state. */
     fun start(intent: Intent): Activity {
