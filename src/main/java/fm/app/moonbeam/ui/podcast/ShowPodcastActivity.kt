@@ -15,14 +15,13 @@ import com.google.android.material.tabs.TabLayout
 import com.uxcam.UXCam
 
 import fm.app.moonbeam.R
-import fm.app.moonbeam.baseClasses.BaseActivity
+import fm.app.moonbeam.baseClasses.BaseInAppPurchaseActivity
 import fm.app.moonbeam.baseClasses.BaseFragment
 import fm.app.moonbeam.billing.BillingClientLifecycle
 import fm.app.moonbeam.bindingAdapters.setTextDrawableColor
 import fm.app.moonbeam.data.models.ColorScheme
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.repositories.PlayerRepository
-import fm.app.moonbeam.data.viewmodels.TipViewModel
 import fm.app.moonbeam.data.viewmodels.showViewModels.ShowEpisodesViewModel
 import fm.app.moonbeam.data.viewmodels.showViewModels.ShowPodcastViewModel
 import fm.app.moonbeam.data.viewmodels.showViewModels.ShowReviewsViewModel
@@ -36,13 +35,12 @@ import fm.app.moonbeam.extensions.roundTo
 import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.tipping.TippingBottomSheet
 
-class ShowPodcastActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
+class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelectedListener {
 
     private lateinit var binding: ActivityPodcastShowBinding
     private val viewModel: ShowPodcastViewModel by viewModels()
     private val episodeViewModel: ShowEpisodesViewModel by viewModels()
     private val reviewViewModel: ShowReviewsViewModel by viewModels()
-    private val tipViewModel: TipViewModel by viewModels()
 
     private val showClipsFragment by lazy { ShowClipsFragment.newInstance() }
     private val showAboutFragment by lazy { ShowAboutFragment.newInstance() }
