@@ -15,6 +15,8 @@ import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Playlist
 import fm.app.moonbeam.data.repositories.DiscoverRepository
 import fm.app.moonbeam.data.repositories.LibraryRepository
+import fm.app.moonbeam.data.repositories.PodcastRepository
+import fm.app.moonbeam.room.UpdateType
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.services.AudioPlayerService
 import fm.app.moonbeam.ui.activities.DashboardActivity
@@ -34,6 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import fm.app.moonbeam.room.AppDatabase
 import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 13-19 and 43: the home feed, its full lists, Discover and playlists, from the launcher. */
@@ -86,13 +92,20 @@ class HomeDiscoverJobsTest {
         val rv = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
         val shown = texts(rv)
         println("home: $shown")
-        // New episodes of the demo user's shows, the playlists, recommended and trending episodes.
-        assertTrue(shown.containsAll(listOf("New episodes", "Morning Signal", "Deep Field", "Playlists", "Quick Takes",
-            "Big Questions", "Game Day", "Recommended", "Trending", "Markets open higher")))
-        // What the rows show is what the stand-in serves this user.
-        assertTrue(backend("v2/user/subscriptions/1/new_episodes/?size=10&page=1&sort_by=newest").contains("Morning Signal"))
-        assertTrue(backend("v1/shows/recommendations/?user_id=1&size=10&page=1").contains("Trade deadline winners"))
-        assertTrue(shown.contains("Trade deadline winners"))
+        // Each row shows what the stand-in serves this user: shows with new episodes, playlists,
+        // recommended and trending episodes.
+        val newShows = titles(backend("v2/user/subscriptions/1/new_episodes/?size=10&page=1&sort_by=newest"), "results", "title")
+        val recommended = titles(backend("v1/shows/recommendations/?user_id=1&size=10&page=1"), "results", "title")
+        val trending = titles(backend("v2/shows/episodes/trending/?user_id=1&limit=10&offset=0"), "results", "title")
+        assertTrue(newShows.isNotEmpty() && recommended.isNotEmpty())
+        assertEquals(listOf("New episodes", "Playlists", "Recommended", "Trending"),
+            shown.filter { it in listOf("Continue listening", "New episodes", "Playlists", "Recommended", "Trending") })
+        assertTrue(shown.containsAll(newShows + listOf("Quick Takes", "Big Questions", "Game Day") + recommended.first() + trending.take(3)))
+    }
+
+    private fun titles(json: String, list: String, key: String): List<String> {
+        val a = org.json.JSONObject(json).getJSONArray(list)
+        return (0 until a.length()).map { a.getJSONObject(it).getString(key) }
     }
 
     @Test
@@ -205,6 +218,37 @@ class HomeDiscoverJobsTest {
         assertEquals(AudioPlayerService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
         assertTrue(played.contains(AppHarness.server.baseUrl() + "media/audio/episode/301.wav"))
     }
+
+    @Test
+    fun job16_markContinueListeningAsPlayed() {
+        // An earlier session left "Trade deadline winners" half-way. Playback under Robolectric
+        // runs a whole episode through at once, so that history is stored through the app's own
+        // DAO, as its player service stores it after 5 s of listening.
+        AppHarness.logIn()
+        val episode = runBlocking { PodcastRepository.getInstance().getEpisode("301") }.data!!
+        episode.isHistory = true
+        episode.playingProgress = 6000
+        episode.playDate = java.util.Date()
+        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.HISTORY) }
+        AppHarness.launch()
+        val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
+        AppHarness.settle(3000)
+        val card = row(dashboard, "Continue listening").findViewById<RecyclerView>(R.id.rv_home_items)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        AppHarness.screenshot(dashboard)
+        assertTrue(texts(card).contains("Trade deadline winners"))
+
+        click(card.findViewById(R.id.btn_more_options)!!)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mark_as_played))
+        AppHarness.settle(1500)
+        AppHarness.screenshot(dashboard, "DashboardMarkedPlayed")
+        assertTrue(texts(dashboard.findViewById(R.id.rv_home_category)!!).none { it == "Continue listening" })
+        assertEquals(false, room("301")?.isHistory)
+    }
+
+    private fun room(episodeId: String): Episode? =
+        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().getEpisodeById(episodeId).firstOrNull() }
 
     /**
      * Brings up the app's player service as Android does for its binds and start requests; returns
