@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.MediaItem
@@ -16,6 +18,9 @@ import fm.app.moonbeam.data.models.Playlist
 import fm.app.moonbeam.data.repositories.DiscoverRepository
 import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
+import fm.app.moonbeam.data.repositories.SessionRepository
+import fm.app.moonbeam.ui.search.SearchActivity
+import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.room.UpdateType
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.services.AudioPlayerService
@@ -245,6 +250,46 @@ class HomeDiscoverJobsTest {
         AppHarness.screenshot(dashboard, "DashboardMarkedPlayed")
         assertTrue(texts(dashboard.findViewById(R.id.rv_home_category)!!).none { it == "Continue listening" })
         assertEquals(false, room("301")?.isHistory)
+    }
+
+    @Test
+    fun job54_searchAndRecentSearches() {
+        val dashboard = home()
+        click(dashboard.findViewById(R.id.btn_search)!!)
+        val search = AppHarness.waitFor(SearchActivity::class.java)
+        val input = search.findViewById<EditText>(R.id.search_input_text)!!
+        val results = search.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        input.setText("signal")
+        AppHarness.settle(3000)
+        AppHarness.screenshot(search)
+        // The stand-in's catalogue search: the show and its episodes whose titles match.
+        assertTrue(backend("v2/shows/multi_search?search=signal&page=1").contains("Morning Signal"))
+        assertTrue(texts(results).contains("Morning Signal"))
+
+        click(results.findViewHolderForAdapterPosition(0)!!.itemView)
+        val show = AppHarness.waitFor(ShowPodcastActivity::class.java)
+        assertEquals("Morning Signal", PodcastRepository.getInstance().currentPodcastShow.value?.title)
+        show.finish()
+        AppHarness.settle(500)
+        click(search.findViewById(R.id.clear_search_text_button)!!)
+        AppHarness.screenshot(search, "SearchRecents")
+        // The opened show is kept as a recent search, on screen and in the app's store.
+        val recents = search.findViewById<TextView>(R.id.txt_recent_searches)!!
+        assertEquals(View.VISIBLE, recents.visibility)
+        assertEquals("Recent searches", recents.text.toString())
+        assertTrue(texts(results).contains("Morning Signal"))
+        assertTrue(SessionRepository.getInstance().getRecentSearches().any { it.itemTitle == "Morning Signal" })
+
+        // "Your library" searches the user's own shows and liked episodes only.
+        val yourLibrary = search.findViewById<RadioButton>(R.id.rb_your_lib)!!
+        yourLibrary.performClick()
+        assertTrue(yourLibrary.isChecked)
+        input.setText("full")
+        AppHarness.settle(3000)
+        assertTrue(texts(results).none { it == "Full Court" })
+        input.setText("deep")
+        AppHarness.settle(3000)
+        assertTrue(texts(results).contains("Deep Field"))
     }
 
     private fun room(episodeId: String): Episode? =
