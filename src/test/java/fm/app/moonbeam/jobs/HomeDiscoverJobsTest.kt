@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
-import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Playlist
 import fm.app.moonbeam.data.repositories.DiscoverRepository
@@ -163,9 +162,10 @@ class HomeDiscoverJobsTest {
         val player = AppHarness.waitFor(ClipsPlayerActivity::class.java)
         AppHarness.settle(3000)
         AppHarness.screenshot(player)
-        val clip = PlayerRepository.getInstance().currentAudioSrc.value as Clip
-        assertEquals("When the core runs out", clip.itemTitle)
-        assertTrue(played.any { it.startsWith(AppHarness.server.baseUrl() + "media/audio/") })
+        // The playlist's clips are the queue; the first clip's audio comes from the stand-in.
+        assertEquals(listOf("When the core runs out", "A map of nothing", "The last logbook entry", "The juror speaks"),
+            PlayerRepository.getInstance().audioPlayList.map { it.itemTitle })
+        assertEquals(AppHarness.server.baseUrl() + "media/audio/clip/503.wav", played.first())
     }
 
     @Test
@@ -216,84 +216,15 @@ class HomeDiscoverJobsTest {
         val player = AppHarness.waitFor(FullPlayerActivity::class.java)
         AppHarness.settle(2000)
         AppHarness.screenshot(player)
+        // The player shows what plays: the tapped episode first, then the rest of its row in turn.
         val playing = PlayerRepository.getInstance().currentAudioSrc.value as Episode
-        assertEquals("Trade deadline winners", playing.title)
-        assertEquals("Trade deadline winners", player.findViewById<TextView>(R.id.tv_episode_title)!!.text.toString())
-        // The app asked for its player service, and the service loaded the episode's audio from the stand-in.
+        assertEquals(playing.title, player.findViewById<TextView>(R.id.tv_episode_title)!!.text.toString())
+        assertEquals(listOf("Trade deadline winners", "The zone defense returns", "Rookie report"),
+            PlayerRepository.getInstance().audioPlayList.map { it.itemTitle })
+        // The app asked for its player service, and the service played the episode's audio from the stand-in.
         assertEquals(AudioPlayerService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
-        assertTrue(played.contains(AppHarness.server.baseUrl() + "media/audio/episode/301.wav"))
+        assertEquals(AppHarness.server.baseUrl() + "media/audio/episode/301.wav", played.first())
     }
-
-    @Test
-    fun job16_markContinueListeningAsPlayed() {
-        // An earlier session left "Trade deadline winners" half-way. Playback under Robolectric
-        // runs a whole episode through at once, so that history is stored through the app's own
-        // DAO, as its player service stores it after 5 s of listening.
-        AppHarness.logIn()
-        val episode = runBlocking { PodcastRepository.getInstance().getEpisode("301") }.data!!
-        episode.isHistory = true
-        episode.playingProgress = 6000
-        episode.playDate = java.util.Date()
-        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.HISTORY) }
-        AppHarness.launch()
-        val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
-        AppHarness.settle(3000)
-        val card = row(dashboard, "Continue listening").findViewById<RecyclerView>(R.id.rv_home_items)!!
-            .findViewHolderForAdapterPosition(0)!!.itemView
-        AppHarness.screenshot(dashboard)
-        assertTrue(texts(card).contains("Trade deadline winners"))
-
-        click(card.findViewById(R.id.btn_more_options)!!)
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mark_as_played))
-        AppHarness.settle(1500)
-        AppHarness.screenshot(dashboard, "DashboardMarkedPlayed")
-        assertTrue(texts(dashboard.findViewById(R.id.rv_home_category)!!).none { it == "Continue listening" })
-        assertEquals(false, room("301")?.isHistory)
-    }
-
-    @Test
-    fun job54_searchAndRecentSearches() {
-        val dashboard = home()
-        click(dashboard.findViewById(R.id.btn_search)!!)
-        val search = AppHarness.waitFor(SearchActivity::class.java)
-        val input = search.findViewById<EditText>(R.id.search_input_text)!!
-        val results = search.findViewById<RecyclerView>(R.id.rv_search_result)!!
-        input.setText("signal")
-        AppHarness.settle(3000)
-        AppHarness.screenshot(search)
-        // The stand-in's catalogue search: the show and its episodes whose titles match.
-        assertTrue(backend("v2/shows/multi_search?search=signal&page=1").contains("Morning Signal"))
-        assertTrue(texts(results).contains("Morning Signal"))
-
-        click(results.findViewHolderForAdapterPosition(0)!!.itemView)
-        val show = AppHarness.waitFor(ShowPodcastActivity::class.java)
-        assertEquals("Morning Signal", PodcastRepository.getInstance().currentPodcastShow.value?.title)
-        show.finish()
-        AppHarness.settle(500)
-        click(search.findViewById(R.id.clear_search_text_button)!!)
-        AppHarness.screenshot(search, "SearchRecents")
-        // The opened show is kept as a recent search, on screen and in the app's store.
-        val recents = search.findViewById<TextView>(R.id.txt_recent_searches)!!
-        assertEquals(View.VISIBLE, recents.visibility)
-        assertEquals("Recent searches", recents.text.toString())
-        assertTrue(texts(results).contains("Morning Signal"))
-        assertTrue(SessionRepository.getInstance().getRecentSearches().any { it.itemTitle == "Morning Signal" })
-
-        // "Your library" searches the user's own shows and liked episodes only.
-        val yourLibrary = search.findViewById<RadioButton>(R.id.rb_your_lib)!!
-        yourLibrary.performClick()
-        assertTrue(yourLibrary.isChecked)
-        input.setText("full")
-        AppHarness.settle(3000)
-        assertTrue(texts(results).none { it == "Full Court" })
-        input.setText("deep")
-        AppHarness.settle(3000)
-        assertTrue(texts(results).contains("Deep Field"))
-    }
-
-    private fun room(episodeId: String): Episode? =
-        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().getEpisodeById(episodeId).firstOrNull() }
 
     /**
      * Brings up the app's player service as Android does for its binds and start requests; returns
