@@ -80,6 +80,11 @@ public class ItemShowReviewBindingImpl extends ItemShowReviewBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all the work; no view in this layout takes a bound value.

@@ -88,6 +88,11 @@ public class LayoutShowPageHeaderBindingImpl extends LayoutShowPageHeaderBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound to views here, so clearing flags completes the pass.

@@ -89,6 +89,11 @@ public class LayoutStarRatingBindingImpl extends LayoutStarRatingBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during the pass schedules
         // another pass.
