@@ -3,9 +3,13 @@ package fm.app.moonbeam.ui
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.tabs.TabLayout
 import fm.app.moonbeam.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Modifier
 
-/** Every layout inflates through the app's DataBinderMapperImpl into its binding, all views bound. */
+/** Every layout inflates through the app's DataBinderMapperImpl into its binding, all views bound and labelled. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingsTest {
     @Test
@@ -41,6 +45,7 @@ class LayoutBindingsTest {
                 val expected = "fm.app.moonbeam.databinding." +
                     name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
                 if (!Class.forName(expected).isInstance(binding)) throw AssertionError("is ${binding.javaClass.name}")
+                unlabelled(binding.root).forEach { failures += "$name: $it has no text" }
                 var cls: Class<*> = binding.javaClass
                 while (cls != ViewDataBinding::class.java) {
                     for (f in cls.declaredFields) {
@@ -55,5 +60,13 @@ class LayoutBindingsTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    /** Plain buttons and tabs show a word. */
+    private fun unlabelled(view: View): List<String> = when (view) {
+        is TabLayout -> (0 until view.tabCount).filter { view.getTabAt(it)!!.text.isNullOrEmpty() }.map { "tab $it" }
+        is Button -> if (view !is CompoundButton && view.text.isNullOrEmpty()) listOf(view.resources.getResourceEntryName(view.id)) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { unlabelled(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
