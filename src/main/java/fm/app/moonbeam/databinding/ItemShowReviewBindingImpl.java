@@ -81,6 +81,8 @@ public class ItemShowReviewBindingImpl extends ItemShowReviewBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 

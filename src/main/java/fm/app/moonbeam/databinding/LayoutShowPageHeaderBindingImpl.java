@@ -89,6 +89,8 @@ public class LayoutShowPageHeaderBindingImpl extends LayoutShowPageHeaderBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 

@@ -90,6 +90,8 @@ public class LayoutStarRatingBindingImpl extends LayoutStarRatingBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 

@@ -23,8 +23,8 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
         }
     }
 
-    override val screenName: AnalyticsKeys.ScreenName?
-        get() = AnalyticsKeys.ScreenName.ALL_EPISODE_VIEW
+    override fun getScreenName(): AnalyticsKeys.ScreenName? =
+        AnalyticsKeys.ScreenName.ALL_EPISODE_VIEW
 
     override fun getViewResourceId() = R.layout.fragment_library_episodes
 
@@ -49,7 +49,7 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
         }
         // The list is submitted even while a fetch is pending, so an empty result clears any stale
         // rows.
-        libraryAdapter.submitList(allEpisodes)
+        libraryAdapter.submitList(allEpisodes.toList())
     }
 
     override fun onCreateView(
