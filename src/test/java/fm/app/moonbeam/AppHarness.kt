@@ -99,3 +99,44 @@ object AppHarness {
         return file
     }
 }
+
+/** Every fragment shown in [activity], child fragments included. */
+fun fragmentsOf(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+    fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    return all(activity.supportFragmentManager)
+}
+
+/** The shown fragment of type [T] in [activity]. */
+inline fun <reified T : androidx.fragment.app.Fragment> fragmentIn(activity: androidx.fragment.app.FragmentActivity): T =
+    fragmentsOf(activity).filterIsInstance<T>().first()
+
+/** Clicks [view] as a user would, then lets the app settle. */
+fun tap(view: View, ms: Long = 1500) {
+    check(view.performClick()) { "no click listener on $view" }
+    AppHarness.settle(ms)
+}
+
+/** Drags [view] from its right edge to its left edge with real touch events. */
+fun swipeLeft(view: View) {
+    val y = view.height / 2f
+    val t = android.os.SystemClock.uptimeMillis()
+    fun ev(action: Int, x: Float) = android.view.MotionEvent.obtain(t, t, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+    ev(android.view.MotionEvent.ACTION_DOWN, view.width * 0.95f)
+    for (i in 1..10) ev(android.view.MotionEvent.ACTION_MOVE, view.width * (0.95f - 0.09f * i))
+    ev(android.view.MotionEvent.ACTION_UP, view.width * 0.05f)
+}
+
+/** A call to the backend stand-in on loopback; returns the response body (throws on an error status). */
+fun backend(method: String, path: String, body: String? = null, token: String? = null): String {
+    val c = java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+    c.requestMethod = method
+    token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    if (body != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    check(c.responseCode in 200..299) { "$method $path: ${c.responseCode} ${c.errorStream?.readBytes()?.decodeToString()}" }
+    return c.inputStream.use { it.readBytes().decodeToString() }
+}
