@@ -140,3 +140,23 @@ fun backend(method: String, path: String, body: String? = null, token: String? =
     check(c.responseCode in 200..299) { "$method $path: ${c.responseCode} ${c.errorStream?.readBytes()?.decodeToString()}" }
     return c.inputStream.use { it.readBytes().decodeToString() }
 }
+
+/** The view with [id] under this activity's window; fails when there is none. */
+fun <T : View> Activity.byId(id: Int): T = findViewById<T>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+/** The view with [id] under this view; fails when there is none. */
+fun <T : View> View.byId(id: Int): T = findViewById<T>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+/** Hands each service start the app asked for to its service, creating the service on first use, as Android would. */
+fun startServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        val name = intent.component!!.className
+        val running = services[name]?.takeIf { it.get().application === app }
+        if (running != null) running.withIntent(intent).startCommand(0, 1)
+        else services[name] = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
+    }
+}

@@ -6,6 +6,7 @@ import fm.app.moonbeam.data.models.AudioSourceObject
 import fm.app.moonbeam.data.models.Episode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EpisodesAllSubscribedViewModel : BaseLibraryAudioSrcViewModel() {
@@ -16,7 +17,11 @@ class EpisodesAllSubscribedViewModel : BaseLibraryAudioSrcViewModel() {
             // The cached episodes were fetched under the old order, so they are dropped before
             // refetching with the new one.
             libraryRepository.clearAllEpisode()
-            fetchItems()
+            viewModelScope.launch {
+                // Waits for the posted clear to land first, or the fetch sees the old loaded state.
+                delay(100)
+                fetchItems()
+            }
         }
 
     init {
