@@ -19,6 +19,7 @@ import fm.app.moonbeam.room.AppDatabase
 import fm.app.moonbeam.startServices
 import fm.app.moonbeam.swipeLeft
 import fm.app.moonbeam.tap
+import fm.app.moonbeam.validatedWifi
 import fm.app.moonbeam.ui.activities.DashboardActivity
 import fm.app.moonbeam.ui.discover.PlaylistDetailActivity
 import fm.app.moonbeam.ui.library.LibraryContainerActivity
@@ -175,14 +176,14 @@ class LibraryJobsTest {
         val rv = list(screen, R.id.rv_liked_playlists)
         assertEquals(listOf("902"), (rv.adapter as LikedPlaylistAdapter).currentList.map { it.id })
         tap(row(rv, 0))
-        val detail = AppHarness.waitFor(PlaylistDetailActivity::class.java)
-        AppHarness.settle()
-        AppHarness.screenshot(detail)
+        AppHarness.waitFor(PlaylistDetailActivity::class.java)
+        assertEquals("902", fm.app.moonbeam.data.repositories.DiscoverRepository.getInstance().currentPlayList.value?.id)
         backend("POST", "v2/user/playlist/likes/", """{"user":1,"playlist":"902","action":"UNLIKE"}""")
     }
 
     @Test
     fun job61_downloadAnEpisode_thenDeleteIt() {
+        validatedWifi()
         val dashboard = library(0)
         val shows = fragmentIn<ShowsFragment>(dashboard).requireView().byId<RecyclerView>(R.id.rv_shows)
         tap(row(shows, items(shows).indexOf("1")))
