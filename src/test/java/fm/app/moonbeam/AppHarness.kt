@@ -99,3 +99,30 @@ object AppHarness {
         return file
     }
 }
+
+/** Services the app started in this run, created and started by [runWithServices]. */
+val startedServices = mutableListOf<android.app.Service>()
+
+/**
+ * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
+ * created, started and made bindable as Android would (Robolectric only records the start),
+ * before any activity started in the same step.
+ */
+fun AppHarness.runWithServices(ms: Long = 1500) {
+    val app = RuntimeEnvironment.getApplication()
+    startedServices.removeAll { it.application !== app }
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(app).nextStartedService?.let { intent ->
+            val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
+            if (startedServices.none { cls.isInstance(it) }) {
+                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
+                startedServices += service
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+            }
+        }
+        val next = shadowOf(app).nextStartedActivity
+        if (next != null) start(next) else Thread.sleep(20)
+    }
+}
