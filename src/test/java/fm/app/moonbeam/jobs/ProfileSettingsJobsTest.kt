@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
 import fm.app.moonbeam.data.repositories.SessionRepository
@@ -112,6 +113,8 @@ class ProfileSettingsJobsTest {
         assertEquals("%02d".format(u.getInt("discovered_shows")), text(R.id.tv_discovered_shows))
         assertEquals(u.getString("favourite_genre"), text(R.id.tv_fav_genre))
         assertTrue(text(R.id.tv_fav_genre).isNotEmpty())
+        assertEquals("Listening stats", text(R.id.txt_stats))
+        assertEquals("Favourite genre", text(R.id.textView2))
     }
 
     @Test
@@ -122,6 +125,7 @@ class ProfileSettingsJobsTest {
         click(dashboard.findViewById(R.id.btn_edit_profile)!!)
         val account = AppHarness.waitFor(AccountInformationActivity::class.java)
         AppHarness.screenshot(account)
+        assertEquals("First name", account.findViewById<TextInputLayout>(R.id.layout_first_name)!!.hint.toString())
         val save = account.findViewById<View>(R.id.btn_save)!!
         assertFalse(save.isEnabled)
         account.findViewById<EditText>(R.id.et_first_name)!!.setText("Luna")
