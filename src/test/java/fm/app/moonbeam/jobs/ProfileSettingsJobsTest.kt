@@ -178,6 +178,7 @@ class ProfileSettingsJobsTest {
         click(settings.findViewById(R.id.txt_import)!!)
         val container = AppHarness.waitFor(SettingContainerActivity::class.java)
         AppHarness.settle(1000)
+        assertEquals("Import", container.findViewById<TextView>(R.id.txt_title)!!.text.toString())
         // "Import" opens the system document picker (a host); the picked file comes back as its result.
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, clickToHost(container.findViewById(R.id.btn_import)!!).action)
         val request = shadowOf(container).nextStartedActivityForResult
@@ -255,6 +256,7 @@ class ProfileSettingsJobsTest {
         val dashboard = dashboard()
         tab(dashboard, 4)
         AppHarness.screenshot(dashboard, "Feedback")
+        assertEquals("Feedback", dashboard.findViewById<TextView>(R.id.txt_title)!!.text.toString())
         val chooser = clickToHost(dashboard.findViewById(R.id.btn_feedback)!!)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
