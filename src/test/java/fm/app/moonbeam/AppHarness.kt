@@ -1,17 +1,25 @@
 package fm.app.moonbeam
 
 import android.app.Activity
+import android.app.TaskStackBuilder
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.os.UserHandle
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import fm.app.moonbeam.data.repositories.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -97,5 +105,27 @@ object AppHarness {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $file")
         return file
+    }
+
+    /** Hands [child]'s result, set when it finished, back to [caller], which started it for a result. */
+    fun returnResult(child: Activity, caller: Activity) {
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        pump()
+    }
+}
+
+/**
+ * Robolectric drops a task stack (Context.startActivitiesAsUser is not recorded); this starts its
+ * intents through startActivities, top first, as the harness takes the last started first: the
+ * stack then comes up bottom first.
+ */
+@Implements(TaskStackBuilder::class)
+class TaskStackShadow {
+    @RealObject lateinit var real: TaskStackBuilder
+
+    @Implementation
+    fun startActivities(options: Bundle?, user: UserHandle?): Int {
+        ReflectionHelpers.getField<Context>(real, "mSourceContext").startActivities(real.intents.reversedArray(), options)
+        return 0
     }
 }
