@@ -29,6 +29,8 @@ import fm.app.moonbeam.ui.connect.ForgotPasswordActivity
 import fm.app.moonbeam.ui.connect.SignupLoginNavigationActivity
 import fm.app.moonbeam.ui.library.LibraryContainerActivity
 import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
+import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.profile.ProfileSettingsActivity
@@ -179,6 +181,23 @@ class StartAuthJobsTest {
         AppHarness.waitFor(DashboardActivity::class.java)
         assertEquals("demouser", SessionRepository.getInstance().getUser()!!.userName)
         assertEquals(favourites(1).keySet(), TopicRepository.getInstance().favouriteTopicMap.keys)
+    }
+
+    // Job 4: a push opened while logged out is kept through login and opened by the bootstrap.
+    @Test
+    fun bootstrapAfterLoginOpensTheKeptPush() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHarness.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("type", "Generic_Discovery"))
+        click(AppHarness.waitFor(ConnectOptionActivity::class.java), R.id.btn_sign_in)
+        val nav = AppHarness.waitFor(SignupLoginNavigationActivity::class.java)
+        type(nav, R.id.et_email_username, "demouser")
+        type(nav, R.id.et_password, "demo123")
+        click(nav, R.id.btn_sign_in)
+        AppHarness.waitFor(LoadingActivity::class.java)
+        val library = AppHarness.waitFor(LibraryContainerActivity::class.java)
+        assertEquals(EpisodesAllSubscribedFragment::class.java.name, library.intent.getStringExtra("fragment_name"))
+        assertTrue(AppHarness.reached.dropLast(1).last() is DashboardActivity)
+        assertEquals(Constants.DeepLinks.NONE, SessionRepository.getInstance().deepLinkType)
     }
 
     // Job 7.

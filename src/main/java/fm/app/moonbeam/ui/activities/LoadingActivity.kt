@@ -12,6 +12,9 @@ import fm.app.moonbeam.data.viewmodels.SplashViewModel
 import fm.app.moonbeam.databinding.ActivityLoadingBinding
 import fm.app.moonbeam.extensions.startActivity
 import fm.app.moonbeam.ui.connect.ConnectOptionActivity
+import fm.app.moonbeam.ui.library.LibraryContainerActivity
+import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
+import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 
@@ -62,9 +65,18 @@ class LoadingActivity : BaseActivity() {
                         .addNextIntent(Intent(this, ShowPodcastActivity::class.java))
                         .startActivities()
                 }
+                SplashViewModel.Events.NAVIGATE_TO_ALL_EPISODE -> startLibrary(EpisodesAllSubscribedFragment::class.java.name)
+                SplashViewModel.Events.NAVIGATE_TO_MY_CLIPS -> startLibrary(MyClipsFragment::class.java.name)
                 else -> {}
             }
             finish()
         }
+    }
+
+    private fun startLibrary(fragmentName: String) {
+        TaskStackBuilder.create(this)
+            .addNextIntent(Intent(this, DashboardActivity::class.java).apply { putExtra("navigate_to_library", true) })
+            .addNextIntent(Intent(this, LibraryContainerActivity::class.java).apply { putExtra("fragment_name", fragmentName) })
+            .startActivities()
     }
 }
