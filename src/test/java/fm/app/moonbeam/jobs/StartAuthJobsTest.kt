@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
 import fm.app.moonbeam.TaskStackShadow
+import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.data.repositories.SessionRepository
 import fm.app.moonbeam.data.repositories.TopicRepository
@@ -30,11 +31,10 @@ import fm.app.moonbeam.ui.connect.SignupLoginNavigationActivity
 import fm.app.moonbeam.ui.library.LibraryContainerActivity
 import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
 import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
-import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.profile.ProfileSettingsActivity
-import fm.app.moonbeam.data.models.Episode
+import fm.app.moonbeam.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -120,9 +120,9 @@ class StartAuthJobsTest {
             AppHarness.launch()
             val alert = AppHarness.waitFor(UpdateAlertActivity::class.java)
             assertTrue(alert.v<View>(R.id.btn_update).performClick())
-            val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, store.action)
-            assertTrue(store.dataString!!.endsWith("details?id=${alert.packageName}"))
+            val market = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, market.action)
+            assertTrue(market.dataString!!.endsWith("details?id=${alert.packageName}"))
             assertFalse(AppHarness.reached.any { it is ConnectOptionActivity || it is DashboardActivity })
         } finally {
             minVersion.set(store, seeded)
