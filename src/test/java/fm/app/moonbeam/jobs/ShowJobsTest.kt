@@ -13,6 +13,7 @@ import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.fragmentIn
+import fm.app.moonbeam.runWithServices
 import fm.app.moonbeam.tap
 import fm.app.moonbeam.ui.activities.DashboardActivity
 import fm.app.moonbeam.ui.library.LibraryFragment
@@ -104,7 +105,8 @@ class ShowJobsTest {
         sortOldest(show)
         val oldest = ids("v2/shows/podcasts/1/?user_id=1&size=20&page=1&sort_by=oldest", "episodes")
         assertEquals(oldest, ids())
-        tap(row(rv, 0))
+        check(row(rv, 0).performClick())
+        AppHarness.runWithServices(3000)
         AppHarness.waitFor(FullPlayerActivity::class.java)
         assertEquals(oldest[0], PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
     }
@@ -176,7 +178,8 @@ class ShowJobsTest {
         val remote = json("v1/shows/episodes/${episode.id}/")
         assertEquals(remote["title"].asString, detail.byId<TextView>(R.id.tv_episode_title).text.toString())
         assertEquals(remote["description"].asString, detail.byId<TextView>(R.id.tv_episode_desc).text.toString())
-        tap(detail.byId(R.id.btn_play))
+        check(detail.byId<View>(R.id.btn_play).performClick())
+        AppHarness.runWithServices(3000)
         AppHarness.waitFor(FullPlayerActivity::class.java)
         assertEquals(episode.id, PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
     }
