@@ -197,3 +197,15 @@ fun AppHarness.runWithServices(ms: Long = 1500) {
         if (next != null) start(next) else Thread.sleep(20)
     }
 }
+
+/**
+ * Drops the process-wide player singletons (caches, download manager) an earlier test's app left
+ * in AudioUtil, since a new process starts without them; Robolectric keeps statics between tests.
+ */
+fun freshPlayerSingletons() {
+    val fields = fm.app.moonbeam.playerUtils.AudioUtil::class.java.declaredFields
+        .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
+        .onEach { it.isAccessible = true }
+    fields.mapNotNull { it.get(null) as? com.google.android.exoplayer2.upstream.cache.SimpleCache }.forEach { it.release() }
+    fields.forEach { it.set(null, null) }
+}

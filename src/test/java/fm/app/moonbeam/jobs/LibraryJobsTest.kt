@@ -15,6 +15,7 @@ import fm.app.moonbeam.byId
 import fm.app.moonbeam.data.models.LibraryItem
 import fm.app.moonbeam.data.repositories.SessionRepository
 import fm.app.moonbeam.fragmentIn
+import fm.app.moonbeam.freshPlayerSingletons
 import fm.app.moonbeam.room.AppDatabase
 import fm.app.moonbeam.startServices
 import fm.app.moonbeam.swipeLeft
@@ -58,6 +59,7 @@ class LibraryJobsTest {
 
     /** Logs in, starts the app and opens Library, then library tab [tab]. */
     private fun library(tab: Int = 0): DashboardActivity {
+        freshPlayerSingletons()
         AppHarness.logIn()
         AppHarness.launch()
         val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
@@ -211,6 +213,7 @@ class LibraryJobsTest {
 
     @Test
     fun job62_noInternet_offersDownloadedEpisodes() {
+        freshPlayerSingletons()
         AppHarness.logIn()
         AppHarness.launch()
         val dashboard = AppHarness.waitFor(DashboardActivity::class.java)

@@ -13,6 +13,7 @@ import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.fragmentIn
+import fm.app.moonbeam.freshPlayerSingletons
 import fm.app.moonbeam.runWithServices
 import fm.app.moonbeam.tap
 import fm.app.moonbeam.ui.activities.DashboardActivity
@@ -47,6 +48,7 @@ class ShowJobsTest {
 
     /** Logs in, starts the app, opens Library → Shows and taps show [id]. */
     private fun openShow(id: String): ShowPodcastActivity {
+        freshPlayerSingletons()
         AppHarness.logIn()
         AppHarness.launch()
         val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
@@ -106,9 +108,9 @@ class ShowJobsTest {
         val oldest = ids("v2/shows/podcasts/1/?user_id=1&size=20&page=1&sort_by=oldest", "episodes")
         assertEquals(oldest, ids())
         check(row(rv, 0).performClick())
+        assertEquals(oldest[0], PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
         AppHarness.runWithServices(3000)
         AppHarness.waitFor(FullPlayerActivity::class.java)
-        assertEquals(oldest[0], PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
     }
 
     @Test
@@ -179,8 +181,8 @@ class ShowJobsTest {
         assertEquals(remote["title"].asString, detail.byId<TextView>(R.id.tv_episode_title).text.toString())
         assertEquals(remote["description"].asString, detail.byId<TextView>(R.id.tv_episode_desc).text.toString())
         check(detail.byId<View>(R.id.btn_play).performClick())
+        assertEquals(episode.id, PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
         AppHarness.runWithServices(3000)
         AppHarness.waitFor(FullPlayerActivity::class.java)
-        assertEquals(episode.id, PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
     }
 }
