@@ -13,6 +13,8 @@ import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.fragmentIn
+import fm.app.moonbeam.freshPlayerSingletons
+import fm.app.moonbeam.runWithServices
 import fm.app.moonbeam.tap
 import fm.app.moonbeam.ui.activities.DashboardActivity
 import fm.app.moonbeam.ui.library.LibraryFragment
@@ -46,6 +48,7 @@ class ShowJobsTest {
 
     /** Logs in, starts the app, opens Library → Shows and taps show [id]. */
     private fun openShow(id: String): ShowPodcastActivity {
+        freshPlayerSingletons()
         AppHarness.logIn()
         AppHarness.launch()
         val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
@@ -104,9 +107,10 @@ class ShowJobsTest {
         sortOldest(show)
         val oldest = ids("v2/shows/podcasts/1/?user_id=1&size=20&page=1&sort_by=oldest", "episodes")
         assertEquals(oldest, ids())
-        tap(row(rv, 0))
-        AppHarness.waitFor(FullPlayerActivity::class.java)
+        check(row(rv, 0).performClick())
         assertEquals(oldest[0], PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
+        AppHarness.runWithServices(3000)
+        AppHarness.waitFor(FullPlayerActivity::class.java)
     }
 
     @Test
@@ -176,8 +180,9 @@ class ShowJobsTest {
         val remote = json("v1/shows/episodes/${episode.id}/")
         assertEquals(remote["title"].asString, detail.byId<TextView>(R.id.tv_episode_title).text.toString())
         assertEquals(remote["description"].asString, detail.byId<TextView>(R.id.tv_episode_desc).text.toString())
-        tap(detail.byId(R.id.btn_play))
-        AppHarness.waitFor(FullPlayerActivity::class.java)
+        check(detail.byId<View>(R.id.btn_play).performClick())
         assertEquals(episode.id, PlayerRepository.getInstance().currentAudioSrc.value?.itemId)
+        AppHarness.runWithServices(3000)
+        AppHarness.waitFor(FullPlayerActivity::class.java)
     }
 }
