@@ -106,14 +106,15 @@ val startedServices = mutableListOf<android.app.Service>()
 /**
  * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
  * created, started and made bindable as Android would (Robolectric only records the start),
- * before any activity started in the same step.
+ * before any activity started in the same step. The main looper's clock (the player's clock too)
+ * runs in steps of 50 ms, about as fast as real time.
  */
 fun AppHarness.runWithServices(ms: Long = 1500) {
     val app = RuntimeEnvironment.getApplication()
     startedServices.removeAll { it.application !== app }
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         shadowOf(app).nextStartedService?.let { intent ->
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             if (startedServices.none { cls.isInstance(it) }) {
@@ -125,4 +126,11 @@ fun AppHarness.runWithServices(ms: Long = 1500) {
         val next = shadowOf(app).nextStartedActivity
         if (next != null) start(next) else Thread.sleep(20)
     }
+}
+
+/** Hands the result of [child], once it has finished, to [caller], as Android does on return. */
+fun AppHarness.returnResult(child: Activity, caller: Activity) {
+    check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
+    shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    pump()
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -168,11 +169,13 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
             showMessage(getString(R.string.download_already_in_progress))
             dismiss()
         } else if (item == ShareOption.REPORT_CLIP) {
-            if (currentItem is Clip)
+            if (currentItem is Clip) {
                 // The sheet is dismissed right away and the report dialog opens 200 ms later, once
-                // the dismissal has started; the lambda still reads currentItem from this
-                // fragment.
-                runAfterDelay(200L) { reportClip(currentItem as Clip) }
+                // this sheet is detached, so its activity and view model are taken now.
+                val activity = requireActivity()
+                val viewModel = playerViewModel
+                runAfterDelay(200L) { reportClip(activity, viewModel, currentItem as Clip) }
+            }
             dismiss()
         }
     }
@@ -270,9 +273,7 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
      * This method shows dialog options for reporting the clip.
      * @param currentSrc that need to be removed, must not be null.
      */
-    private fun reportClip(currentSrc: AudioSourceObject) {
-        val activity = activity ?: return
-        val viewModel = playerViewModel
+    private fun reportClip(activity: FragmentActivity, viewModel: PlayerViewModel, currentSrc: AudioSourceObject) {
         MaterialDialog(activity)
             .title(R.string.reason_for_clip_report)
             .listItemsSingleChoice(items = ReportClipType.values().map { it.text }) { _, _, text ->
