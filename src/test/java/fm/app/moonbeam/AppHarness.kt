@@ -101,7 +101,8 @@ object AppHarness {
 }
 
 /** Services the app started in this run, created and started by [runWithServices]. */
-val startedServices = mutableListOf<android.app.Service>()
+private val services = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+val startedServices get() = services.map { it.get() }
 
 /**
  * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
@@ -111,16 +112,16 @@ val startedServices = mutableListOf<android.app.Service>()
  */
 fun AppHarness.runWithServices(ms: Long = 1500) {
     val app = RuntimeEnvironment.getApplication()
-    startedServices.removeAll { it.application !== app }
+    services.removeAll { it.get().application !== app }
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         shadowOf(app).nextStartedService?.let { intent ->
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             if (startedServices.none { cls.isInstance(it) }) {
-                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
-                startedServices += service
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+                services += service
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
             }
         }
         val next = shadowOf(app).nextStartedActivity

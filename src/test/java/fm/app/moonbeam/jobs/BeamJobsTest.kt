@@ -54,11 +54,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import fm.app.moonbeam.RealTimeAudioTrack
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /** Beam and clip player jobs (20–28) from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class BeamJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() { AppHarness.server }
@@ -106,6 +109,7 @@ class BeamJobsTest {
     }
 
     private fun imageRes(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
 
     @Test
     fun job20_beamPlaysClipFeedByTopic() {
