@@ -202,25 +202,27 @@ fun validatedWifi() {
 }
 
 /** Services the app started in this run, created and started by [runWithServices]. */
-val startedServices = mutableListOf<android.app.Service>()
+private val boundServices = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+val startedServices get() = boundServices.map { it.get() }
 
 /**
  * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
  * created, started and made bindable as Android would (Robolectric only records the start),
- * before any activity started in the same step.
+ * before any activity started in the same step. The main looper's clock (the player's clock too)
+ * runs in steps of 50 ms, about as fast as real time.
  */
 fun AppHarness.runWithServices(ms: Long = 1500) {
     val app = RuntimeEnvironment.getApplication()
-    startedServices.removeAll { it.application !== app }
+    boundServices.removeAll { it.get().application !== app }
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         shadowOf(app).nextStartedService?.let { intent ->
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             if (startedServices.none { cls.isInstance(it) }) {
-                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
-                startedServices += service
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+                boundServices += service
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
             }
         }
         val next = shadowOf(app).nextStartedActivity
@@ -238,4 +240,7 @@ fun freshPlayerSingletons() {
         .onEach { it.isAccessible = true }
     fields.mapNotNull { it.get(null) as? com.google.android.exoplayer2.upstream.cache.SimpleCache }.forEach { it.release() }
     fields.forEach { it.set(null, null) }
+}
+    shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    pump()
 }
