@@ -241,6 +241,3 @@ fun freshPlayerSingletons() {
     fields.mapNotNull { it.get(null) as? com.google.android.exoplayer2.upstream.cache.SimpleCache }.forEach { it.release() }
     fields.forEach { it.set(null, null) }
 }
-    shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    pump()
-}
