@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import fm.app.moonbeam.data.enums.ShareOption
 import fm.app.moonbeam.data.enums.SpeedOption
 import fm.app.moonbeam.data.repositories.BeamRepository
-import fm.app.moonbeam.returnResult
 import fm.app.moonbeam.room.AppDatabase
 import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.beamControls.BeamControlsActivity

@@ -14,7 +14,6 @@ import fm.app.moonbeam.data.enums.HomeItemType
 import fm.app.moonbeam.data.enums.PlayingState
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.repositories.PlayerRepository
-import fm.app.moonbeam.returnResult
 import fm.app.moonbeam.room.AppDatabase
 import fm.app.moonbeam.runWithServices
 import fm.app.moonbeam.services.AudioPlayerService
