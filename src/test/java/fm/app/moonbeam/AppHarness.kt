@@ -1,17 +1,25 @@
 package fm.app.moonbeam
 
 import android.app.Activity
+import android.app.TaskStackBuilder
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.os.UserHandle
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import fm.app.moonbeam.data.repositories.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -98,6 +106,28 @@ object AppHarness {
         println("screen: $file")
         return file
     }
+
+    /** Hands [child]'s result, set when it finished, back to [caller], which started it for a result. */
+    fun returnResult(child: Activity, caller: Activity) {
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        pump()
+    }
+}
+
+/**
+ * Robolectric drops a task stack (Context.startActivitiesAsUser is not recorded); this starts its
+ * intents through startActivities, top first, as the harness takes the last started first: the
+ * stack then comes up bottom first.
+ */
+@Implements(TaskStackBuilder::class)
+class TaskStackShadow {
+    @RealObject lateinit var real: TaskStackBuilder
+
+    @Implementation
+    fun startActivities(options: Bundle?, user: UserHandle?): Int {
+        ReflectionHelpers.getField<Context>(real, "mSourceContext").startActivities(real.intents.reversedArray(), options)
+        return 0
+    }
 }
 
 /** Every fragment shown in [activity], child fragments included. */
@@ -172,28 +202,42 @@ fun validatedWifi() {
 }
 
 /** Services the app started in this run, created and started by [runWithServices]. */
-val startedServices = mutableListOf<android.app.Service>()
+private val boundServices = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+val startedServices get() = boundServices.map { it.get() }
 
 /**
  * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
  * created, started and made bindable as Android would (Robolectric only records the start),
- * before any activity started in the same step.
+ * before any activity started in the same step. The main looper's clock (the player's clock too)
+ * runs in steps of 50 ms, about as fast as real time.
  */
 fun AppHarness.runWithServices(ms: Long = 1500) {
     val app = RuntimeEnvironment.getApplication()
-    startedServices.removeAll { it.application !== app }
+    boundServices.removeAll { it.get().application !== app }
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         shadowOf(app).nextStartedService?.let { intent ->
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             if (startedServices.none { cls.isInstance(it) }) {
-                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
-                startedServices += service
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+                boundServices += service
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
             }
         }
         val next = shadowOf(app).nextStartedActivity
         if (next != null) start(next) else Thread.sleep(20)
     }
+}
+
+/**
+ * Drops the process-wide player singletons (caches, download manager) an earlier test's app left
+ * in AudioUtil, since a new process starts without them; Robolectric keeps statics between tests.
+ */
+fun freshPlayerSingletons() {
+    val fields = fm.app.moonbeam.playerUtils.AudioUtil::class.java.declaredFields
+        .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
+        .onEach { it.isAccessible = true }
+    fields.mapNotNull { it.get(null) as? com.google.android.exoplayer2.upstream.cache.SimpleCache }.forEach { it.release() }
+    fields.forEach { it.set(null, null) }
 }
