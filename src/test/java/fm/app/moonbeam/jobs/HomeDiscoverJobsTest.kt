@@ -226,6 +226,77 @@ class HomeDiscoverJobsTest {
         assertEquals(AppHarness.server.baseUrl() + "media/audio/episode/301.wav", played.first())
     }
 
+    @Test
+    fun job16_markContinueListeningAsPlayed() {
+        // An earlier session left "Trade deadline winners" half-way. Playback under Robolectric
+        // runs a whole episode through at once, so that history is stored through the app's own
+        // DAO, as its player service stores it after 5 s of listening.
+        AppHarness.logIn()
+        val episode = runBlocking { PodcastRepository.getInstance().getEpisode("301") }.data!!
+        episode.isHistory = true
+        episode.playingProgress = 6000
+        episode.playDate = java.util.Date()
+        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().insertOrUpdateEpisode(episode, UpdateType.HISTORY) }
+        AppHarness.launch()
+        val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
+        AppHarness.settle(3000)
+        val card = row(dashboard, "Continue listening").findViewById<RecyclerView>(R.id.rv_home_items)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        AppHarness.screenshot(dashboard)
+        assertTrue(texts(card).contains("Trade deadline winners"))
+
+        click(card.findViewById(R.id.btn_more_options)!!)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mark_as_played))
+        AppHarness.settle(1500)
+        AppHarness.screenshot(dashboard, "DashboardMarkedPlayed")
+        assertTrue(texts(dashboard.findViewById(R.id.rv_home_category)!!).none { it == "Continue listening" })
+        assertEquals(false, room("301")?.isHistory)
+    }
+
+    @Test
+    fun job54_searchAndRecentSearches() {
+        val dashboard = home()
+        click(dashboard.findViewById(R.id.btn_search)!!)
+        val search = AppHarness.waitFor(SearchActivity::class.java)
+        val input = search.findViewById<EditText>(R.id.search_input_text)!!
+        val results = search.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        input.setText("signal")
+        AppHarness.settle(3000)
+        AppHarness.screenshot(search)
+        // The stand-in's catalogue search: the show and its episodes whose titles match.
+        assertTrue(backend("v2/shows/multi_search?search=signal&page=1").contains("Morning Signal"))
+        assertTrue(texts(results).contains("Morning Signal"))
+
+        click(results.findViewHolderForAdapterPosition(0)!!.itemView)
+        val show = AppHarness.waitFor(ShowPodcastActivity::class.java)
+        assertEquals("Morning Signal", PodcastRepository.getInstance().currentPodcastShow.value?.title)
+        show.finish()
+        AppHarness.settle(500)
+        click(search.findViewById(R.id.clear_search_text_button)!!)
+        AppHarness.screenshot(search, "SearchRecents")
+        // The opened show is kept as a recent search, on screen and in the app's store.
+        val recents = search.findViewById<TextView>(R.id.txt_recent_searches)!!
+        assertEquals(View.VISIBLE, recents.visibility)
+        assertEquals("Recent searches", recents.text.toString())
+        assertTrue(texts(results).contains("Morning Signal"))
+        assertTrue(SessionRepository.getInstance().getRecentSearches().any { it.itemTitle == "Morning Signal" })
+
+        // "Your library" searches the user's own shows and liked episodes only.
+        val yourLibrary = search.findViewById<RadioButton>(R.id.rb_your_lib)!!
+        yourLibrary.performClick()
+        assertTrue(yourLibrary.isChecked)
+        input.setText("full")
+        AppHarness.settle(3000)
+        assertTrue(texts(results).none { it == "Full Court" })
+        input.setText("deep")
+        AppHarness.settle(3000)
+        assertTrue(texts(results).contains("Deep Field"))
+    }
+
+    private fun room(episodeId: String): Episode? =
+        runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().getEpisodeById(episodeId).firstOrNull() }
+
     /**
      * Brings up the app's player service as Android does for its binds and start requests; returns
      * the URIs the service's player reached the ready state with.
