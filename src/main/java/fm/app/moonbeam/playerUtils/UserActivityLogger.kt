@@ -156,10 +156,11 @@ class UserActivityLogger {
             // Must run before currentPlayingAudioSrc is overwritten below, since
             // addCurrentItemToList reads the previous item.
             addCurrentItemToList()
-            // Called after the previous item is logged, so addListenedEpisode reads the elapsed
-            // time of the old episode before the tracker moves to the new source.
-            TimeTracker.onAudioSrcChange(audioSrc)
         }
+        // Called after the previous item is logged, so addListenedEpisode reads the elapsed
+        // time of the old episode before the tracker moves to the new source; the first item
+        // starts the tracker too.
+        TimeTracker.onAudioSrcChange(audioSrc)
         currentPlayingAudioSrc = audioSrc
     }
 
