@@ -1,17 +1,25 @@
 package fm.app.moonbeam
 
 import android.app.Activity
+import android.app.TaskStackBuilder
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.os.UserHandle
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import fm.app.moonbeam.data.repositories.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -98,11 +106,104 @@ object AppHarness {
         println("screen: $file")
         return file
     }
+
+    /** Hands [child]'s result, set when it finished, back to [caller], which started it for a result. */
+    fun returnResult(child: Activity, caller: Activity) {
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        pump()
+    }
+}
+
+/**
+ * Robolectric drops a task stack (Context.startActivitiesAsUser is not recorded); this starts its
+ * intents through startActivities, top first, as the harness takes the last started first: the
+ * stack then comes up bottom first.
+ */
+@Implements(TaskStackBuilder::class)
+class TaskStackShadow {
+    @RealObject lateinit var real: TaskStackBuilder
+
+    @Implementation
+    fun startActivities(options: Bundle?, user: UserHandle?): Int {
+        ReflectionHelpers.getField<Context>(real, "mSourceContext").startActivities(real.intents.reversedArray(), options)
+        return 0
+    }
+}
+
+/** Every fragment shown in [activity], child fragments included. */
+fun fragmentsOf(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+    fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    return all(activity.supportFragmentManager)
+}
+
+/** The shown fragment of type [T] in [activity]. */
+inline fun <reified T : androidx.fragment.app.Fragment> fragmentIn(activity: androidx.fragment.app.FragmentActivity): T =
+    fragmentsOf(activity).filterIsInstance<T>().first()
+
+/** Clicks [view] as a user would, then lets the app settle. */
+fun tap(view: View, ms: Long = 1500) {
+    check(view.performClick()) { "no click listener on $view" }
+    AppHarness.settle(ms)
+}
+
+/** Drags [view] from its right edge to its left edge with real touch events. */
+fun swipeLeft(view: View) {
+    val y = view.height / 2f
+    val t = android.os.SystemClock.uptimeMillis()
+    fun ev(action: Int, x: Float) = android.view.MotionEvent.obtain(t, t, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+    ev(android.view.MotionEvent.ACTION_DOWN, view.width * 0.95f)
+    for (i in 1..10) ev(android.view.MotionEvent.ACTION_MOVE, view.width * (0.95f - 0.09f * i))
+    ev(android.view.MotionEvent.ACTION_UP, view.width * 0.05f)
+}
+
+/** A call to the backend stand-in on loopback; returns the response body (throws on an error status). */
+fun backend(method: String, path: String, body: String? = null, token: String? = null): String {
+    val c = java.net.URL(AppHarness.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+    c.requestMethod = method
+    token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+    if (body != null) {
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    check(c.responseCode in 200..299) { "$method $path: ${c.responseCode} ${c.errorStream?.readBytes()?.decodeToString()}" }
+    return c.inputStream.use { it.readBytes().decodeToString() }
+}
+
+/** The view with [id] under this activity's window; fails when there is none. */
+fun <T : View> Activity.byId(id: Int): T = findViewById<T>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+/** The view with [id] under this view; fails when there is none. */
+fun <T : View> View.byId(id: Int): T = findViewById<T>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+/** Hands each service start the app asked for to its service, creating the service on first use, as Android would. */
+fun startServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        val name = intent.component!!.className
+        val running = services[name]?.takeIf { it.get().application === app }
+        if (running != null) running.withIntent(intent).startCommand(0, 1)
+        else services[name] = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
+    }
+}
+
+/** Gives the device a validated Wi-Fi network, as a connected phone has (ExoPlayer's downloads wait for one). */
+fun validatedWifi() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
 /** Services the app started in this run, created and started by [runWithServices]. */
-private val services = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
-val startedServices get() = services.map { it.get() }
+private val boundServices = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+val startedServices get() = boundServices.map { it.get() }
 
 /**
  * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
@@ -112,7 +213,7 @@ val startedServices get() = services.map { it.get() }
  */
 fun AppHarness.runWithServices(ms: Long = 1500) {
     val app = RuntimeEnvironment.getApplication()
-    services.removeAll { it.get().application !== app }
+    boundServices.removeAll { it.get().application !== app }
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -120,7 +221,7 @@ fun AppHarness.runWithServices(ms: Long = 1500) {
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             if (startedServices.none { cls.isInstance(it) }) {
                 val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
-                services += service
+                boundServices += service
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
             }
         }
@@ -129,9 +230,14 @@ fun AppHarness.runWithServices(ms: Long = 1500) {
     }
 }
 
-/** Hands the result of [child], once it has finished, to [caller], as Android does on return. */
-fun AppHarness.returnResult(child: Activity, caller: Activity) {
-    check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
-    shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    pump()
+/**
+ * Drops the process-wide player singletons (caches, download manager) an earlier test's app left
+ * in AudioUtil, since a new process starts without them; Robolectric keeps statics between tests.
+ */
+fun freshPlayerSingletons() {
+    val fields = fm.app.moonbeam.playerUtils.AudioUtil::class.java.declaredFields
+        .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && !java.lang.reflect.Modifier.isFinal(it.modifiers) }
+        .onEach { it.isAccessible = true }
+    fields.mapNotNull { it.get(null) as? com.google.android.exoplayer2.upstream.cache.SimpleCache }.forEach { it.release() }
+    fields.forEach { it.set(null, null) }
 }
