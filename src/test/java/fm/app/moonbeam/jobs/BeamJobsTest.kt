@@ -36,6 +36,7 @@ import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.enums.PlayingState
 import fm.app.moonbeam.data.enums.SuccessDialogType
 import fm.app.moonbeam.runWithServices
+import fm.app.moonbeam.swipeLeft
 import fm.app.moonbeam.services.AudioPlayerService
 import fm.app.moonbeam.startedServices
 import fm.app.moonbeam.ui.activities.DashboardActivity
@@ -132,6 +133,15 @@ class BeamJobsTest {
         AppHarness.runWithServices(3000)
         assertEquals(standInBeam("SCIENCE").map { it["clip_id"].asString }, player.audioPlayList.map { it.itemId })
         assertTrue(player.audioPlayList.all { it.itemPodcastTitle == "Deep Field" })
+
+        // Swiping a card sideways moves to the next topic, up to the last one in the strip.
+        repeat(adapter.itemCount - science) {
+            swipeLeft(beam.requireView().findViewById(R.id.swipe_view)!!)
+            AppHarness.runWithServices(2500)
+        }
+        val last = adapter.currentList.last()
+        assertEquals(last, adapter.selectedItem)
+        assertEquals(standInBeam(last.replace(" ", "%20")).map { it["clip_id"].asString }, player.audioPlayList.map { it.itemId })
     }
 
     @Test

@@ -171,7 +171,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
             return
         }
         var index = selectedTopicIndex()
-        if (index == favoriteTopicList.lastIndex - 1) {
+        if (index == favoriteTopicList.lastIndex) {
             return
         }
         beamSelectedTopic.value = Event.create(favoriteTopicList[++index])

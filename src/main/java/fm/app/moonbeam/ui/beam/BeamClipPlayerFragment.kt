@@ -193,6 +193,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
     private fun setListeners() {
         beamTopicAdapter.listener = this
         clipAdapter.listener = this
+        binding.swipeView.setOnSwipeOutListener(this)
 
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvBeamPlayer)
