@@ -22,6 +22,10 @@ import java.lang.reflect.Modifier
 /** Every layout inflates through the app's DataBinderMapperImpl into its binding, all views bound and labelled. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingsTest {
+    companion object {
+        // The app's network layer points at the stand-in only when it is set before the first App starts.
+        @org.junit.BeforeClass @JvmStatic fun backend() { fm.app.moonbeam.AppHarness.server }
+    }
     @Test
     fun everyLayoutInflatesToItsBindingWithAllViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeAndWidgetsTest {
+    companion object {
+        // The app's network layer points at the stand-in only when it is set before the first App starts.
+        @org.junit.BeforeClass @JvmStatic fun backend() { fm.app.moonbeam.AppHarness.server }
+    }
     @Test
     fun manifestAppThemeMakesActivitiesMaterialWithoutActionBar() {
         val activity = Robolectric.buildActivity(UpdateAlertActivity::class.java).setup().get()

@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class UiRulesTest {
+    companion object {
+        // The app's network layer points at the stand-in only when it is set before the first App starts.
+        @org.junit.BeforeClass @JvmStatic fun backend() { fm.app.moonbeam.AppHarness.server }
+    }
     private val activity = Robolectric.buildActivity(UpdateAlertActivity::class.java).setup().get()
 
     private fun RecyclerView.layoutAt(size: Int) {
