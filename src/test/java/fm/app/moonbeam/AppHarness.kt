@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.android.controller.ActivityController
+import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -57,13 +59,54 @@ object AppHarness {
         return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    /** Starts [intent]'s activity and brings it to the resumed state. */
+    /** The activities of the task, bottom first, each with its controller. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Starts [intent]'s activity and brings it to the resumed state. The activity it covers is
+     * paused first and stopped once the new one shows, as Android does; a task-clearing start
+     * ends the whole task first.
+     */
     fun start(intent: Intent): Activity {
+        if (stack.any { it.get().application !== RuntimeEnvironment.getApplication() }) stack.clear()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        val covered = stack.lastOrNull()?.takeUnless { it.get().isDestroyed }?.apply { topActivityResumed(false).pause() }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        reached += activity
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        covered?.stop()
+        stack += controller
+        reached += controller.get()
         println("reached: ${cls.simpleName}")
-        return activity
+        return controller.get()
+    }
+
+    /**
+     * Takes the activities that finished off the task. When the top one finished, the one below
+     * is started and resumed again, and gets the result first when it asked for one.
+     */
+    private fun dropFinished() {
+        for (controller in stack.filter { it.get().isFinishing }) {
+            val child = controller.get()
+            val top = controller === stack.last()
+            stack -= controller
+            if (!child.isDestroyed) {
+                if (top) controller.topActivityResumed(false).pause()
+                val caller = stack.lastOrNull()?.takeIf { top }
+                caller?.restart()
+                caller?.let { handBack(child, it.get()) }
+                caller?.resume()?.postResume()?.topActivityResumed(true)
+                controller.stop().destroy()
+            }
+        }
+    }
+
+    /** Hands [child]'s result back to [caller], if [caller] started it for a result. */
+    private fun handBack(child: Activity, caller: Activity) {
+        val requests = ReflectionHelpers.getField<Map<Intent.FilterComparison, Any>>(
+            shadowOf(InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap")
+        val request = requests[Intent.FilterComparison(child.intent)] ?: return
+        if (ReflectionHelpers.getField<Int>(request, "requestCode") >= 0)
+            shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
     /**
@@ -79,17 +122,24 @@ object AppHarness {
         throw AssertionError("${cls.simpleName} not reached; reached ${reached.map { it.javaClass.simpleName }}")
     }
 
-    /** Lets pending work settle on the main looper and in the background, for [ms] of real time. */
-    fun settle(ms: Long = 1500) {
+    /** Lets pending work settle on the main looper and in the background, for [ms] of real time, in steps of [stepMs]. */
+    fun settle(ms: Long = 1500, stepMs: Long = 200) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) pump()
+        while (System.currentTimeMillis() < end) pump(stepMs)
     }
 
-    /** One step: 200 ms of the main looper's clock, then the next activity the app started, if any. */
-    fun pump() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    /**
+     * One step: [stepMs] of the main looper's clock, then what the app asked of the host meanwhile:
+     * each service start handed to its service, the next activity started, and the activities that
+     * finished taken off the task.
+     */
+    fun pump(stepMs: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        startServices()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next != null) start(next) else Thread.sleep(20)
+        if (next != null) start(next)
+        dropFinished()
+        if (next == null) Thread.sleep(20)
     }
 
     /** Saves a PNG of [activity]'s window under target/screens/. */
@@ -107,11 +157,6 @@ object AppHarness {
         return file
     }
 
-    /** Hands [child]'s result, set when it finished, back to [caller], which started it for a result. */
-    fun returnResult(child: Activity, caller: Activity) {
-        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        pump()
-    }
 }
 
 /**
@@ -177,17 +222,25 @@ fun <T : View> Activity.byId(id: Int): T = findViewById<T>(id) ?: throw Assertio
 /** The view with [id] under this view; fails when there is none. */
 fun <T : View> View.byId(id: Int): T = findViewById<T>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
 
+/** Services the app started in this run. */
 private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+val startedServices get() = services.values.map { it.get() }
 
-/** Hands each service start the app asked for to its service, creating the service on first use, as Android would. */
-fun startServices() {
+/**
+ * Hands each service start the app asked for to its service, as Android would (Robolectric only
+ * records the start): the service is created and made bindable on first use, and every start
+ * reaches its onStartCommand.
+ */
+private fun startServices() {
     val app = RuntimeEnvironment.getApplication()
+    services.values.removeAll { it.get().application !== app }
     while (true) {
         val intent = shadowOf(app).nextStartedService ?: return
         val name = intent.component!!.className
-        val running = services[name]?.takeIf { it.get().application === app }
+        val running = services[name]
         if (running != null) running.withIntent(intent).startCommand(0, 1)
         else services[name] = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
+            .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it.get().onBind(intent)) }
     }
 }
 
@@ -201,34 +254,8 @@ fun validatedWifi() {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
-/** Services the app started in this run, created and started by [runWithServices]. */
-private val boundServices = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
-val startedServices get() = boundServices.map { it.get() }
-
-/**
- * Runs the app like [AppHarness.settle] for [ms]; each service the app starts meanwhile is
- * created, started and made bindable as Android would (Robolectric only records the start),
- * before any activity started in the same step. The main looper's clock (the player's clock too)
- * runs in steps of 50 ms, about as fast as real time.
- */
-fun AppHarness.runWithServices(ms: Long = 1500) {
-    val app = RuntimeEnvironment.getApplication()
-    boundServices.removeAll { it.get().application !== app }
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        shadowOf(app).nextStartedService?.let { intent ->
-            val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
-            if (startedServices.none { cls.isInstance(it) }) {
-                val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
-                boundServices += service
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
-            }
-        }
-        val next = shadowOf(app).nextStartedActivity
-        if (next != null) start(next) else Thread.sleep(20)
-    }
-}
+/** Runs the app like [AppHarness.settle] for [ms], the main looper's clock (the player's too) in steps of 50 ms, about as fast as real time. */
+fun AppHarness.runWithServices(ms: Long = 1500) = settle(ms, 50)
 
 /**
  * Drops the process-wide player singletons (caches, download manager) an earlier test's app left

@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
+import fm.app.moonbeam.backend
+import fm.app.moonbeam.data.signUp
 import fm.app.moonbeam.R
 import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.repositories.PlayerRepository
@@ -80,9 +82,9 @@ class BeamJobsTest {
     private val player get() = PlayerRepository.getInstance()
     private val current get() = player.currentAudioSrc.value as Clip
 
-    /** Logs in, starts the app, opens the Beam tab and closes the first-visit intro. */
-    private fun openBeam() {
-        AppHarness.logIn()
+    /** Logs in (unless a test signed up its own user), starts the app, opens the Beam tab and closes the first-visit intro. */
+    private fun openBeam(logIn: Boolean = true) {
+        if (logIn) AppHarness.logIn()
         AppHarness.launch()
         dashboard = AppHarness.waitFor(DashboardActivity::class.java)
         AppHarness.settle()
@@ -234,6 +236,23 @@ class BeamJobsTest {
         AppHarness.runWithServices(500)
         assertEquals(SpeedOption.X_1_5, player.currentSpeed.value)
         assertEquals(1.5f, exoPlayer().playbackParameters.speed)
+
+        // Back to the beam, then another list's clip player: the first playlist on Home.
+        listOf(options, clips, controls).forEach { it.onBackPressed(); AppHarness.runWithServices(500) }
+        dashboard.binding.dashboardTabLayout.getTabAt(0)!!.select()
+        AppHarness.runWithServices(3000)
+        val home = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
+        val playlists = (0 until home.adapter!!.itemCount).firstNotNullOf { i ->
+            home.scrollToPosition(i)
+            AppHarness.runWithServices(300)
+            home.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_category_name)!!.text == "Playlists" }
+        }
+        playlists.findViewById<RecyclerView>(R.id.rv_home_items)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHarness.runWithServices(3000)
+        AppHarness.reached.last().findViewById<View>(R.id.btn_play)!!.performClick()
+        AppHarness.runWithServices(1500)
+        assertTrue(AppHarness.reached.last() is ClipsPlayerActivity)
+        assertEquals(listOf("501", "505", "502"), player.audioPlayList.map { it.itemId })
     }
 
     @Test
@@ -287,16 +306,33 @@ class BeamJobsTest {
         assertFalse(standInBeam().any { it["clip_id"].asString == clip.itemId })
     }
 
-    @Test
-    fun job28_beamControlsAndHistory() {
-        openBeam()
-        val history = beamUntilHistory()
+    /** Opens Beam controls from the beam; returns its first row, the controls. */
+    private fun openControls(): Pair<BeamControlsActivity, View> {
         beam.requireView().findViewById<View>(R.id.btn_beam_controls)!!.performClick()
         AppHarness.runWithServices(1000)
         val controls = AppHarness.reached.last() as BeamControlsActivity
-        val rows = controls.findViewById<RecyclerView>(R.id.rv_beam_history)!!
-        assertEquals(history.size + 1, rows.adapter!!.itemCount)
-        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        return controls to controls.findViewById<RecyclerView>(R.id.rv_beam_history)!!.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun job28_beamControlsAndHistory() {
+        // A new user who follows Cold Cases, whose show holds the seed's explicit clip (507), and Astronomy.
+        val user = signUp()
+        backend("POST", "v1/user/favorite_tags", """{"user":${user.id},"genres":["Cold Cases","Astronomy"]}""")
+        openBeam(logIn = false)
+        // On a fresh install the switch shows explicit content filtered, and the beam leaves it out.
+        assertEquals(listOf("503", "504", "508"), player.audioPlayList.map { it.itemId })
+        val (filters, filterRow) = openControls()
+        val explicit = filterRow.findViewById<CompoundButton>(R.id.switch_explicit_content)!!
+        assertTrue(explicit.isChecked)
+        explicit.performClick()
+        filters.findViewById<View>(R.id.btn_close)!!.performClick()
+        AppHarness.runWithServices(3000)
+        assertEquals(listOf("503", "507", "504", "508"), player.audioPlayList.map { it.itemId })
+
+        val history = beamUntilHistory()
+        val (controls, row) = openControls()
+        assertEquals(history.size + 1, controls.findViewById<RecyclerView>(R.id.rv_beam_history)!!.adapter!!.itemCount)
 
         row.findViewById<RadioButton>(R.id.rb_speed_1_5)!!.performClick()
         assertEquals(1.5f, BeamRepository.getInstance().beamSpeed)
@@ -305,13 +341,12 @@ class BeamJobsTest {
         assertFalse(BeamRepository.getInstance().beamAutoplay)
         row.findViewById<CompoundButton>(R.id.switch_exclude_popular)!!.performClick()
         controls.findViewById<View>(R.id.btn_close)!!.performClick()
-        AppHarness.returnResult(controls, dashboard)
         AppHarness.runWithServices(3000)
         // The beam is fetched again without the popular shows.
         val popular = listOf("Morning Signal", "Cold Files")
         assertTrue(player.audioPlayList.isNotEmpty())
         assertTrue(player.audioPlayList.none { it.itemPodcastTitle in popular })
-        assertEquals(get("v4/shows/episodes/beam/?user_id=1&genre=FOR_YOU&size=50&page=1&exclude_popular=true")
+        assertEquals(get("v4/shows/episodes/beam/?user_id=${user.id}&genre=FOR_YOU&size=50&page=1&exclude_popular=true")
             .getAsJsonArray("results").map { it.asJsonObject["clip_id"].asString }.toSet(), player.audioPlayList.map { it.itemId }.toSet())
     }
 

@@ -270,7 +270,6 @@ class StartAuthJobsTest {
         assertTrue(football.isChecked)
         football.performClick()
         click(sub, R.id.btn_close)
-        AppHarness.returnResult(sub, select)
         AppHarness.settle(500)
         click(select, R.id.btn_continue)
         AppHarness.settle(1000)

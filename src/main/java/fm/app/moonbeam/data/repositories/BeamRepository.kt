@@ -93,7 +93,7 @@ class BeamRepository(
             val genreCode: String = (genre ?: selectedGenre).getGenre()
             // When explicit content is filtered, false asks the server to leave it out; otherwise
             // null sends no preference.
-            val requestedExplicitContent = if (SessionRepository.getInstance().getFilterExplicitContent()) {
+            val requestedExplicitContent = if (filterExplicitContent) {
                 false
             } else null
 
