@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.tabs.TabLayout
 import fm.app.moonbeam.R
+import fm.app.moonbeam.ui.widgets.ScreenInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,11 @@ class LayoutBindingsTest {
                     name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
                 if (!Class.forName(expected).isInstance(binding)) throw AssertionError("is ${binding.javaClass.name}")
                 unlabelled(binding.root).forEach { failures += "$name: $it has no text" }
+                labels[name]?.split(' ')?.forEach { v ->
+                    val view = binding.root.findViewById<View>(R.id::class.java.getField(v).getInt(null))!!
+                        .let { if (it is ScreenInfo) it.findViewById<TextView>(R.id.empty_view_txt)!! else it }
+                    if (view.allViews.none { it is TextView && !it.text.isNullOrEmpty() }) failures += "$name: $v has no text"
+                }
                 var cls: Class<*> = binding.javaClass
                 while (cls != ViewDataBinding::class.java) {
                     for (f in cls.declaredFields) {
@@ -64,7 +72,26 @@ class LayoutBindingsTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+        // Pushes are posted on the channel the notification settings check.
+        assertEquals(context.getString(R.string.default_notification_channel_id), context.getString(R.string.new_episode_notifications))
     }
+
+    /** Views whose text no code sets show one from the layout (a card: its caption; a ScreenInfo: its empty-list message). */
+    private val labels = mapOf(
+        "activity_account_information" to "txt_account_information", "activity_discover" to "screen_info",
+        "activity_forgot_password" to "txt_title txt_desc", "activity_playlist_detail" to "txt_description screen_info",
+        "activity_podcast_show" to "txt_podchaser", "activity_search" to "screen_info", "activity_select_topic" to "txt_hint",
+        "activity_show_episode_detail" to "txt_description", "activity_update_alert" to "text_view2 text_view3",
+        "activity_welcome" to "tv_title", "bottom_sheet_create_clip" to "tv_title", "bottom_sheet_episode_detail" to "txt_title",
+        "bottom_sheet_no_internet" to "text_view", "dialog_discover_intro" to "tv_title tv_subtitle",
+        "fragment_beam_clip_player" to "tv_title screen_info", "fragment_feedback" to "tv_description",
+        "fragment_import_podcast" to "screen_info", "fragment_library_episodes" to "screen_info",
+        "fragment_profile" to "txt_title materialCardView materialCardView2 materialCardView3 materialCardView4",
+        "fragment_show_about" to "txt_description", "fragment_show_clips" to "screen_info", "fragment_show_episodes" to "screen_info",
+        "fragment_show_reviews" to "screen_info", "fragment_shows" to "screen_info", "item_discover_skeleton" to "tv_category_name",
+        "item_home_recommended_skeleon" to "tv_podcast_name tv_episode_name", "item_library_audio_src" to "tv_detail",
+        "item_liked_playlist" to "tv_duration", "item_rating_header" to "txt_out_of_five",
+    )
 
     /** Plain buttons and tabs show a word. */
     private fun unlabelled(view: View): List<String> = when (view) {
