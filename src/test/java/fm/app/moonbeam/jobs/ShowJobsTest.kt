@@ -83,6 +83,9 @@ class ShowJobsTest {
         assertEquals("Morning Signal", header(show, R.id.txt_title).text.toString())
         assertEquals(json("v1/shows/podcasts/avg_rating/?id=1")["ratingAverage"].asDouble, header(show, R.id.tv_rating).text.toString().toDouble(), 0.05)
         assertEquals(View.VISIBLE, header(show, R.id.tv_rating).visibility)
+        for (id in listOf(R.id.txt_title, R.id.txt_subscribe)) header(show, id).run {
+            assertTrue("${resources.getResourceEntryName(id)} shown at rest", isShown && alpha == 1f && width > 0)
+        }
     }
 
     @Test
