@@ -122,20 +122,23 @@ object AppHarness {
         throw AssertionError("${cls.simpleName} not reached; reached ${reached.map { it.javaClass.simpleName }}")
     }
 
-    /** Lets pending work settle on the main looper and in the background, for [ms] of real time, in steps of [stepMs]. */
-    fun settle(ms: Long = 1500, stepMs: Long = 200) {
+    /**
+     * Lets pending work settle on the main looper and in the background, for [ms] of real time, in
+     * steps of [stepMs]; with [services], each service start is handed to its service too.
+     */
+    fun settle(ms: Long = 1500, stepMs: Long = 200, services: Boolean = false) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) pump(stepMs)
+        while (System.currentTimeMillis() < end) pump(stepMs, services)
     }
 
     /**
      * One step: [stepMs] of the main looper's clock, then what the app asked of the host meanwhile:
-     * each service start handed to its service, the next activity started, and the activities that
-     * finished taken off the task.
+     * with [services], each service start handed to its service; the next activity started, and
+     * the activities that finished taken off the task.
      */
-    fun pump(stepMs: Long = 200) {
+    fun pump(stepMs: Long = 200, services: Boolean = false) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        startServices()
+        if (services) startServices()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next != null) start(next)
         dropFinished()
@@ -228,10 +231,10 @@ val startedServices get() = services.values.map { it.get() }
 
 /**
  * Hands each service start the app asked for to its service, as Android would (Robolectric only
- * records the start): the service is created and made bindable on first use, and every start
- * reaches its onStartCommand.
+ * records the start): the service is created on first use, and made bindable where it allows
+ * binding; every start reaches its onStartCommand.
  */
-private fun startServices() {
+fun startServices() {
     val app = RuntimeEnvironment.getApplication()
     services.values.removeAll { it.get().application !== app }
     while (true) {
@@ -240,7 +243,7 @@ private fun startServices() {
         val running = services[name]
         if (running != null) running.withIntent(intent).startCommand(0, 1)
         else services[name] = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
-            .also { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it.get().onBind(intent)) }
+            .also { s -> runCatching { s.get().onBind(intent) }.onSuccess { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it) } }
     }
 }
 
@@ -254,8 +257,11 @@ fun validatedWifi() {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
-/** Runs the app like [AppHarness.settle] for [ms], the main looper's clock (the player's too) in steps of 50 ms, about as fast as real time. */
-fun AppHarness.runWithServices(ms: Long = 1500) = settle(ms, 50)
+/**
+ * Runs the app like [AppHarness.settle] for [ms], handing each service start to its service, the
+ * main looper's clock (the player's too) in steps of 50 ms, about as fast as real time.
+ */
+fun AppHarness.runWithServices(ms: Long = 1500) = settle(ms, 50, services = true)
 
 /**
  * Drops the process-wide player singletons (caches, download manager) an earlier test's app left

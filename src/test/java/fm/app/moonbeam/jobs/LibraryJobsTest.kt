@@ -17,6 +17,7 @@ import fm.app.moonbeam.data.repositories.SessionRepository
 import fm.app.moonbeam.fragmentIn
 import fm.app.moonbeam.freshPlayerSingletons
 import fm.app.moonbeam.room.AppDatabase
+import fm.app.moonbeam.startServices
 import fm.app.moonbeam.swipeLeft
 import fm.app.moonbeam.tap
 import fm.app.moonbeam.validatedWifi
@@ -195,7 +196,7 @@ class LibraryJobsTest {
         tap(row(episodes, 0).byId(R.id.btn_download))
         val downloaded = { runBlocking(Dispatchers.IO) { AppDatabase.instance.episodeDao().getAllDownloaded() }.map { it.id } }
         val end = System.currentTimeMillis() + 20_000
-        while (episode !in downloaded() && System.currentTimeMillis() < end) AppHarness.settle(300)
+        while (episode !in downloaded() && System.currentTimeMillis() < end) { startServices(); AppHarness.settle(300) }
         assertEquals(listOf(episode), downloaded())
         show.finish()
         fragmentIn<LibraryFragment>(dashboard).requireView().byId<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
@@ -204,6 +205,7 @@ class LibraryJobsTest {
         val rv = list(screen, R.id.rv_episodes)
         assertEquals(listOf(episode), items(rv))
         tap(row(rv, 0).byId(R.id.btn_download))
+        startServices()
         AppHarness.settle(2500)
         assertEquals(emptyList<String>(), items(rv))
         assertEquals(emptyList<String>(), downloaded())
