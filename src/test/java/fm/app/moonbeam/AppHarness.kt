@@ -91,10 +91,11 @@ object AppHarness {
             stack -= controller
             if (!child.isDestroyed) {
                 if (top) controller.topActivityResumed(false).pause()
-                val caller = stack.lastOrNull()?.takeIf { top }
-                caller?.restart()
-                caller?.let { handBack(child, it.get()) }
-                caller?.resume()?.postResume()?.topActivityResumed(true)
+                stack.lastOrNull()?.takeIf { top }?.let { caller ->
+                    caller.restart()
+                    handBack(child, caller.get())
+                    caller.resume().postResume().topActivityResumed(true)
+                }
                 controller.stop().destroy()
             }
         }
@@ -159,7 +160,6 @@ object AppHarness {
         println("screen: $file")
         return file
     }
-
 }
 
 /**
