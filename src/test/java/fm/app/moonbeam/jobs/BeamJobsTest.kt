@@ -241,13 +241,7 @@ class BeamJobsTest {
         listOf(options, clips, controls).forEach { it.onBackPressed(); AppHarness.runWithServices(500) }
         dashboard.binding.dashboardTabLayout.getTabAt(0)!!.select()
         AppHarness.runWithServices(3000)
-        val home = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
-        val playlists = (0 until home.adapter!!.itemCount).firstNotNullOf { i ->
-            home.scrollToPosition(i)
-            AppHarness.runWithServices(300)
-            home.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_category_name)!!.text == "Playlists" }
-        }
-        playlists.findViewById<RecyclerView>(R.id.rv_home_items)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        homeRow(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHarness.runWithServices(3000)
         AppHarness.reached.last().findViewById<View>(R.id.btn_play)!!.performClick()
         AppHarness.runWithServices(1500)

@@ -69,18 +69,6 @@ class HomeDiscoverJobsTest {
         else -> emptyList()
     }
 
-    /** The home row headed [heading]: its view (title, see-all and its own list). */
-    private fun row(dashboard: DashboardActivity, heading: String): View {
-        val rv = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
-        for (i in 0 until rv.adapter!!.itemCount) {
-            rv.scrollToPosition(i)
-            AppHarness.settle(300)
-            val v = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (v.findViewById<TextView>(R.id.tv_category_name)!!.text == heading) return v
-        }
-        throw AssertionError("no home row $heading")
-    }
-
     private fun click(v: View, ms: Long = 1500) {
         assertTrue("no click listener on $v", v.performClick())
         AppHarness.settle(ms)
@@ -115,7 +103,7 @@ class HomeDiscoverJobsTest {
     @Test
     fun job14_seeAllOfNewEpisodes() {
         val dashboard = home()
-        click(row(dashboard, "New episodes").findViewById(R.id.tv_see_all)!!)
+        click(homeRow(dashboard, "New episodes").findViewById(R.id.tv_see_all)!!)
         val list = AppHarness.waitFor(LibraryContainerActivity::class.java)
         AppHarness.settle(3000)
         AppHarness.screenshot(list)
@@ -129,7 +117,7 @@ class HomeDiscoverJobsTest {
     @Test
     fun job17_browseDiscover() {
         val dashboard = home()
-        click(row(dashboard, "Playlists").findViewById(R.id.tv_see_all)!!)
+        click(homeRow(dashboard, "Playlists").findViewById(R.id.tv_see_all)!!)
         val discover = AppHarness.waitFor(DiscoverActivity::class.java)
         AppHarness.settle(3000)
         AppHarness.screenshot(discover)
@@ -149,7 +137,7 @@ class HomeDiscoverJobsTest {
     fun job18_openPlaylistAndPlayItsClips() {
         val played = servePlayer()
         val dashboard = home()
-        val playlists = row(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        val playlists = homeRow(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
         click(playlists.findViewHolderForAdapterPosition(1)!!.itemView)
         val detail = AppHarness.waitFor(PlaylistDetailActivity::class.java)
         AppHarness.settle(3000)
@@ -171,7 +159,7 @@ class HomeDiscoverJobsTest {
     @Test
     fun job19_likePlaylist() {
         val dashboard = home()
-        val playlists = row(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        val playlists = homeRow(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!
         click(playlists.findViewHolderForAdapterPosition(2)!!.itemView)
         val detail = AppHarness.waitFor(PlaylistDetailActivity::class.java)
         AppHarness.settle(2000)
@@ -186,7 +174,7 @@ class HomeDiscoverJobsTest {
     @Test
     fun job43_recommendedAndTrendingFullLists() {
         val dashboard = home()
-        click(row(dashboard, "Recommended").findViewById(R.id.tv_see_all)!!)
+        click(homeRow(dashboard, "Recommended").findViewById(R.id.tv_see_all)!!)
         val recommended = AppHarness.waitFor(LibraryContainerActivity::class.java)
         AppHarness.settle(3000)
         AppHarness.screenshot(recommended)
@@ -197,7 +185,7 @@ class HomeDiscoverJobsTest {
         recommended.finish()
         AppHarness.settle(500)
 
-        click(row(dashboard, "Trending").findViewById(R.id.tv_see_all)!!)
+        click(homeRow(dashboard, "Trending").findViewById(R.id.tv_see_all)!!)
         AppHarness.settle(2000)
         val trending = AppHarness.reached.last() as LibraryContainerActivity
         AppHarness.screenshot(trending)
@@ -211,7 +199,7 @@ class HomeDiscoverJobsTest {
     fun job15_playEpisodeFromHome() {
         val played = servePlayer()
         val dashboard = home()
-        val items = row(dashboard, "Recommended").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        val items = homeRow(dashboard, "Recommended").findViewById<RecyclerView>(R.id.rv_home_items)!!
         click(items.findViewHolderForAdapterPosition(0)!!.itemView)
         val player = AppHarness.waitFor(FullPlayerActivity::class.java)
         AppHarness.settle(2000)
@@ -240,7 +228,7 @@ class HomeDiscoverJobsTest {
         AppHarness.launch()
         val dashboard = AppHarness.waitFor(DashboardActivity::class.java)
         AppHarness.settle(3000)
-        val card = row(dashboard, "Continue listening").findViewById<RecyclerView>(R.id.rv_home_items)!!
+        val card = homeRow(dashboard, "Continue listening").findViewById<RecyclerView>(R.id.rv_home_items)!!
             .findViewHolderForAdapterPosition(0)!!.itemView
         AppHarness.screenshot(dashboard)
         assertTrue(texts(card).contains("Trade deadline winners"))
@@ -313,4 +301,16 @@ class HomeDiscoverJobsTest {
         })
         return ready
     }
+}
+
+/** The home row headed [heading]: its view (title, see-all and its own list). */
+internal fun homeRow(dashboard: DashboardActivity, heading: String): View {
+    val rv = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
+    for (i in 0 until rv.adapter!!.itemCount) {
+        rv.scrollToPosition(i)
+        AppHarness.settle(300)
+        val v = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        if (v.findViewById<TextView>(R.id.tv_category_name)!!.text == heading) return v
+    }
+    throw AssertionError("no home row $heading")
 }
