@@ -71,7 +71,7 @@ data class Episode(
 
     // Fields are read in exactly the order writeToParcel writes them; adding, removing or
     // reordering a field on one side without the other shifts every later read. Fields not written
-    // (podcastTitle, playingProgress, isBeam, isHistory, dates, playedTime, podcastObject) come
+    // (playingProgress, isBeam, isHistory, dates, playedTime, podcastObject) come
     // back as their defaults or null.
     constructor(parcel: Parcel) : this(
         id = parcel.readString()?:"",
@@ -82,7 +82,7 @@ data class Episode(
         size = parcel.readLong(),
         type = parcel.readString()?:"",
         podcastId = parcel.readString()?:"",
-        podcastTitle = null,
+        podcastTitle = parcel.readString(),
         publishedDateStr = parcel.readString()?:"",
         imageUrl = parcel.readString()?:"",
         audioUrl = parcel.readString()?:"",
@@ -226,6 +226,7 @@ data class Episode(
             writeLong(size)
             writeString(type)
             writeString(podcastId)
+            writeString(podcastTitle)
             writeString(publishedDateStr)
             writeString(imageUrl)
             writeString(audioUrl)
