@@ -140,7 +140,7 @@ class LibraryRepository(
         AppDatabase.instance.insertOrUpdateAudioSrc(audioSrc, UpdateType.FINISH)
         if (audioSrc is Episode) {
             _finishedEpisodeList.addDistinctAtStart(audioSrc)
-            allSubscribedEpisodesUpdateState.postValue(LibraryUpdateState.LOADED_ALL_DATA)
+            allSubscribedEpisodesUpdateState.postUpdate()
             recentlyPlayedEpisodesUpdateState.postUpdate()
             if (PreferencesManager.getBoolean("auto_delete_played")) {
                 AudioUtil.getDownloadTracker(appContext).deleteDownloaded(audioSrc)
@@ -166,9 +166,11 @@ class LibraryRepository(
                         _subscribedShowList.addDistinct(response)
                     }
                 }
-                // With no logged-in user the network step is skipped and the state stays
-                // LOADING_DATA, so later calls to this method are blocked until something else
-                // resets the state.
+                // With no logged-in user the network step is skipped and the state goes back to
+                // NOT_UPDATED, so a later call can load once a user is set.
+                if (SessionRepository.getInstance().getUser()?.id == null) {
+                    showsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
+                }
                 SessionRepository.getInstance().getUser()?.id?.let { userId ->
                     val call = networkManager.fetchSubscribedShows(userId, 10, page?:subscribedShowPage)
                     val response = networkManager.execute(call)
@@ -255,9 +257,12 @@ class LibraryRepository(
                         _likedEpisodeList.addDistinct(response)
                     }
                 }
-                // Returning from withContext here leaves the state at LOADING_DATA, the same as
-                // when fetchSubscribedShows has no user.
-                val userId = SessionRepository.getInstance().getUser()?.id ?: return@withContext
+                // With no user the state goes back to NOT_UPDATED before returning from
+                // withContext, the same as when fetchSubscribedShows has no user.
+                val userId = SessionRepository.getInstance().getUser()?.id ?: run {
+                    episodesUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
+                    return@withContext
+                }
                 val call = networkManager.fetchLikedEpisode(userId, 10, page?:likedEpisodePage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
@@ -308,7 +313,10 @@ class LibraryRepository(
                         _likedClipList.addDistinct(response)
                     }
                 }
-                val userId = SessionRepository.getInstance().getUser()?.id ?: return@withContext
+                val userId = SessionRepository.getInstance().getUser()?.id ?: run {
+                    clipsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
+                    return@withContext
+                }
                 val call = networkManager.fetchLikedClips(userId, 10, page?:likedClipPage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
