@@ -118,10 +118,10 @@ class PlayerRepository(private val appContext: Context) {
     }
 
     fun setPlayingState(state: PlayingState) {
-        // postValue applies later on the main thread. So the time tracker below may still read the
-        // previous playing state.
+        // postValue applies later on the main thread, so the time tracker is given the new state
+        // directly.
         _playingState.postValue(state)
-        updateTimeTracker()
+        TimeTracker.onStatesUpdated(state, latestPlaybackState)
     }
 
     suspend fun seekTo(seekType: SeekType) {
