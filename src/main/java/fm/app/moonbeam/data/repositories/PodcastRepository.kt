@@ -191,7 +191,7 @@ class PodcastRepository(
                 _currentPodcastShow.value?.apply {
                     // The show is copied with the new isJoined flag rather than changed in place;
                     // a missing flag in the response counts as not joined.
-                    setCurrentPodcast(copy(isJoined = response?.podcast?.isJoined ?: false))
+                    _currentPodcastShow.postValue(copy(isJoined = response?.podcast?.isJoined ?: false))
                 }
             }
 
