@@ -159,8 +159,9 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
             return
         }
         var index = selectedTopicIndex()
-        // Already on the first topic, so there is nothing earlier to move to.
-        if (index == 0) {
+        // Already on the first topic, or the selected topic is not listed, so there is nothing
+        // earlier to move to.
+        if (index <= 0) {
             return
         }
         beamSelectedTopic.value = Event.create(favoriteTopicList[--index])
