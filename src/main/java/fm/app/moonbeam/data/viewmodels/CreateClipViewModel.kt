@@ -88,13 +88,13 @@ class CreateClipViewModel(
                 }
             }
         } else {
-            playerRepository.playCreateClipData(prevClipData)
             val playUpdatedClipData = CreateClipData(
                 prevClipData.audioUrl,
                 prevClipData.source,
                 prevClipData.episode,
                 playedTime
             )
+            playerRepository.playCreateClipData(playUpdatedClipData)
             _createClip.value = playUpdatedClipData
         }
     }
