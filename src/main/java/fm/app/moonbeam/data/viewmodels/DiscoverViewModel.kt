@@ -92,6 +92,7 @@ class DiscoverViewModel(private val discoverRepository: DiscoverRepository = Dis
         // stays at index 0 and a failure loads nothing further.
         fetchDiscoverCategories()
       } else {
+        _loadingState.value = LoadingState.COMPLETED
         setErrorMessage(response.message)
       }
     }
