@@ -2,6 +2,7 @@ package fm.app.moonbeam.data.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import fm.app.moonbeam.analytics.EventManager
@@ -36,6 +37,7 @@ class HomeViewModel(
     val trendingEpisodes: List<Episode>
     private val _moonbeamPlaylists: MutableList<Playlist>
     private val _isRecentlyPlayedUpdated: MutableLiveData<Event<Boolean>>
+    private val recentlyPlayedObserver: Observer<Any?>
     val isRecentlyPlayedUpdated: LiveData<Event<Boolean>>
         get() = _isRecentlyPlayedUpdated
     val podcastWithNewEpisodeUpdateState: LiveData<LibraryUpdateState>
@@ -156,6 +158,11 @@ class HomeViewModel(
         eventManager.logHomeItemClickEvent(itemId, title, type.itemClickEventName)
     }
 
+    override fun onCleared() {
+        libraryRepository.recentlyPlayedEpisodesUpdateState.removeObserver(recentlyPlayedObserver)
+        super.onCleared()
+    }
+
     /**
      * Declarations above have no initialisers, so this block must assign every one of them before
      * the observer below can fire and touch recentlyPlayedList or _isRecentlyPlayedUpdated.
@@ -170,16 +177,16 @@ class HomeViewModel(
         _isRecentlyPlayedUpdated = MutableLiveData()
         moonbeamPlaylistUpdateState =
             MutableLiveData(LibraryUpdateState.NOT_UPDATED)
-        // Registered with observeForever and never removed in this class, so the observer outlives
-        // the view model; each state change re-reads the repository list and drops finished
-        // episodes.
-        libraryRepository.recentlyPlayedEpisodesUpdateState.observeForever {
+        // Registered with observeForever and removed in onCleared; each state change re-reads the
+        // repository list and drops finished episodes.
+        recentlyPlayedObserver = Observer {
             val items = libraryRepository.recentlyPlayedEpisodeList.filter { it.isFinished == false }
             recentlyPlayedList = items
             // postValue is used because the change may arrive off the main thread; wrapping in
             // Event lets an observer consume the signal once rather than on every re-subscription.
             _isRecentlyPlayedUpdated.postValue(Event.create(true))
         }
+        libraryRepository.recentlyPlayedEpisodesUpdateState.observeForever(recentlyPlayedObserver)
         fetchRecentlyPlayedItems()
     }
 }
