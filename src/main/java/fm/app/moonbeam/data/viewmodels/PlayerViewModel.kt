@@ -264,13 +264,13 @@ class PlayerViewModel(
                 val ep = response.data as? Episode
                 // As with subscriptions, a missing Episode payload is treated as not saved.
                 val isSaved = ep?.getItemSaved() == true
-                _currentAudioSrc.value?.setItemSaved(isSaved)
+                episode.setItemSaved(isSaved)
                 _currentAudioSrc.postUpdate()
 
                 // The current source and its playlist entry may be separate objects, because the
                 // observer can fall back to the observed source, so both are updated.
                 if (isPlayingFromList()) {
-                    playList[currentEpIndex.get()].setItemSaved(isSaved)
+                    playList[currentEpIndex.get()].setItemSaved(isSaved, true)
                 }
 
                 _isEpisodeLikedUpdated.value = Event.create(true)
