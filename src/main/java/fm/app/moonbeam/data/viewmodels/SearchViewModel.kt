@@ -21,6 +21,7 @@ import fm.app.moonbeam.extensions.postUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +44,7 @@ class SearchViewModel @Throws(JSONException::class) constructor(
     private val _searchResultList = MutableLiveData<MutableList<LibraryItem>>()
     private val _recentSearchList = MutableLiveData<MutableList<LibraryItem>>()
     private var nextPage = 1
+    private var searchJob: Job? = null
     var searchType = SearchType.ALL_PODCASTS
 
     val loadingState: LiveData<LoadingState> get() = _loadingState
@@ -127,12 +129,13 @@ class SearchViewModel @Throws(JSONException::class) constructor(
         // First page clears old results so new pages append to an empty list; later pages keep
         // accumulating.
         if (page == 1) {
+            searchJob?.cancel()
             _searchResultList.postValue(arrayListOf())
         }
-        // A new request starts only when none is in flight and more pages remain; overlapping
-        // calls are dropped rather than queued.
-        if (!loadingState.value.isLoading() && !hasLoadedAllItems) {
-            viewModelScope.launch {
+        // A new request starts only when none is in flight (or it is a first page, which replaces
+        // the one in flight) and more pages remain; other overlapping calls are dropped.
+        if ((page == 1 || !loadingState.value.isLoading()) && !hasLoadedAllItems) {
+            searchJob = viewModelScope.launch {
                 _loadingState.value = LoadingState.LOADING
 
                 val response = fetchQueryResult(queryText, page)
