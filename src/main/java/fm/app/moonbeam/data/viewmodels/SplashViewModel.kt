@@ -134,9 +134,13 @@ class SplashViewModel(
         }
 
         // Without a stored user, the library and user-data fetches are skipped. Navigation then
-        // depends only on any deep-link chore started above; with no such chore, nothing posts a
-        // count.
-        sessionRepository.getUser() ?: return
+        // depends only on any deep-link chore started above; an empty chore is paired here so a
+        // count is always posted.
+        sessionRepository.getUser() ?: run {
+            onChoreStarted()
+            onChoreCompleted()
+            return
+        }
 
         fetchUserTopics()
 
