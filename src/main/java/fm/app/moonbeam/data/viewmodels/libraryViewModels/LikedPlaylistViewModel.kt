@@ -2,6 +2,7 @@ package fm.app.moonbeam.data.viewmodels.libraryViewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.paginate.Paginate
 import fm.app.moonbeam.baseClasses.BaseViewModel
@@ -46,10 +47,11 @@ class LikedPlaylistViewModel(
     var hasLoadedAllItems: Boolean = false
         private set
 
+    private lateinit var likedPlaylistsUpdateObserver: Observer<LibraryUpdateState>
+
     init {
-        // observeForever has no lifecycle owner, so this observer stays attached past the view
-        // model's life.
-        libraryRepository.likedPlaylistsUpdateState.observeForever {
+        // observeForever has no lifecycle owner, so this observer is removed in onCleared.
+        likedPlaylistsUpdateObserver = Observer {
             when (it) {
                 LibraryUpdateState.NOT_UPDATED -> {
                     mLoadingState.value = LoadingState.COMPLETED
@@ -74,6 +76,7 @@ class LikedPlaylistViewModel(
                 }
             }
         }
+        libraryRepository.likedPlaylistsUpdateState.observeForever(likedPlaylistsUpdateObserver)
         // Runs after the observer is attached so this fetch's state changes are seen.
         fetchItems()
     }
@@ -96,5 +99,10 @@ class LikedPlaylistViewModel(
             mLoadingState.value = LoadingState.EMPTY
         } else
             mLoadingState.value = LoadingState.COMPLETED
+    }
+
+    override fun onCleared() {
+        libraryRepository.likedPlaylistsUpdateState.removeObserver(likedPlaylistsUpdateObserver)
+        super.onCleared()
     }
 }
