@@ -13,6 +13,8 @@ import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.extensions.postUpdate
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
   /**
@@ -32,6 +34,7 @@ import kotlinx.coroutines.launch
   private var showClipsNextOffset:Int? = 0
   val sortOptionLiveData: MutableLiveData<SortOption?> = MutableLiveData(SortOption.NEWEST_TO_OLDEST)
   val showClipsLoadingState = MutableLiveData<LoadingState>()
+  private var showClipsJob: Job? = null
 
   /**
    * Starts the first page at offset 0. It is skipped if no show is selected yet.
@@ -68,12 +71,13 @@ import kotlinx.coroutines.launch
       return
     }
 
-    viewModelScope.launch {
+    showClipsJob = viewModelScope.launch {
       // The first page shows a skeleton. Later pages show the ordinary loading state.
       showClipsLoadingState.value = if (offset == 0) LoadingState.SKELETON_LOADING else LoadingState.LOADING
 
       val ordering = sortOptionLiveData.value?.altValue.toString()
       val res = podcastRepository.getShowClips(podcastId, offset, ordering)
+      ensureActive()
       showClipsLoadingState.value = LoadingState.COMPLETED
 
       val data = res.data
@@ -118,6 +122,8 @@ import kotlinx.coroutines.launch
         sortClipsList()
         _showClipsList.postUpdate()
     } else {
+      showClipsJob?.cancel()
+      showClipsLoadingState.value = LoadingState.COMPLETED
       _showClipsList.value?.clear()
       _showClipsList.postUpdate()
       getShowClips(podcastShow.value?.id, 0)
