@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 
   fun setAudioSrcItem(audioSrcObj: AudioSourceObject?) {
     _audioSrc.value = audioSrcObj
+    updatePlayingState()
 
     if (audioSrcObj is Episode) {
       // A missing description means the object is partial, so the full episode is fetched.
