@@ -16,6 +16,7 @@ import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ShowEpisodesViewModel(
@@ -27,6 +28,7 @@ class ShowEpisodesViewModel(
     val episodeLoadingState: MutableLiveData<LoadingState?> = MutableLiveData()
     val sortOptionLiveData: MutableLiveData<SortOption> = MutableLiveData(SortOption.NEWEST_TO_OLDEST)
     private var nextPage: Int = 1
+    private var episodesJob: Job? = null
 
     /** LiveData */
     val podcastShow: LiveData<Podcast>
@@ -75,7 +77,7 @@ class ShowEpisodesViewModel(
         // the player observer can both trigger loads.
         if (episodeLoadingState.value.isLoading() || hasLoadedAllItems) return
 
-        viewModelScope.launch {
+        episodesJob = viewModelScope.launch {
             episodeLoadingState.value =
                 if (page == 1) {
                     // Page 1 shows skeleton placeholders; later pages show a footer spinner
@@ -121,6 +123,8 @@ class ShowEpisodesViewModel(
         // Sorting locally is only correct once every episode is present; otherwise the feed is
         // cleared and page 1 is reloaded in the new order.
         if (hasLoadedAllItems) sortEpisodeList() else {
+            episodesJob?.cancel()
+            episodeLoadingState.value = LoadingState.COMPLETED
             podcastRepository.clearPodcastEpisodes()
             getPodcastEpisodes(podcastShow.value?.id)
         }
