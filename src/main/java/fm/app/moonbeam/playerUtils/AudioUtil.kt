@@ -206,10 +206,12 @@ object AudioUtil {
         if (cacheDataSourceFactory == null) {
             // Upstream is a DefaultDataSourceFactory, so local and content URIs work as well as
             // http ones.
-            cacheDataSourceFactory = buildReadOnlyBufferCacheDataSource(
-                DefaultDataSourceFactory(context, getHttpDataSourceFactory()),
-                getBufferingCache(context),
-            )
+            cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(getBufferingCache(context))
+                .setUpstreamDataSourceFactory(
+                    DefaultDataSourceFactory(context, getHttpDataSourceFactory()),
+                )
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         }
         return cacheDataSourceFactory!!
     }
