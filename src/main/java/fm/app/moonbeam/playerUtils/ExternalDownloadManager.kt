@@ -50,6 +50,8 @@ class ExternalDownloadManager private constructor(val appContext: Context){
      */
     private val handler: Handler by lazy { Handler(Looper.myLooper() ?: Looper.getMainLooper()) }
 
+    private val progressRunnable = Runnable { notifyDownloadProgress() }
+
     private val clipListForDownload: CopyOnWriteArrayList<Clip> = CopyOnWriteArrayList()
 
     companion object {
@@ -143,18 +145,25 @@ class ExternalDownloadManager private constructor(val appContext: Context){
         try {
             downloadManager.query(DownloadManager.Query()
                 .setFilterById(downloadItem)).apply {
-                moveToFirst()
-                if (getInt(getColumnIndex(DownloadManager.COLUMN_STATUS)) ==
-                    DownloadManager.STATUS_SUCCESSFUL) {
-                    // Completion is deferred by the same delay as polling rather than run inside
-                    // the cursor block.
-                    runAfterDelay(400,::onDownloadComplete)
+                try {
+                    val status = if (moveToFirst()) {
+                        getInt(getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    } else {
+                        DownloadManager.STATUS_FAILED
+                    }
+                    if (status == DownloadManager.STATUS_SUCCESSFUL ||
+                        status == DownloadManager.STATUS_FAILED) {
+                        // Completion is deferred by the same delay as polling rather than run inside
+                        // the cursor block.
+                        runAfterDelay(400,::onDownloadComplete)
+                    }
+                    // Percent as bytes so far * 100 / total, e.g. 30 of 120 bytes gives 25. An unknown
+                    // total of zero throws and is reported as -1.
+                    return ((getInt(getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+                    ) * 100L) / getInt(getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)))
+                } finally {
+                    close()
                 }
-                // Percent as bytes so far * 100 / total, e.g. 30 of 120 bytes gives 25. An unknown
-                // total of zero throws and is reported as -1.
-                return ((getInt(getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-                ) * 100L) / getInt(getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)))
-                    .also { close() }
             }
         }catch (e: Exception) {
             Timber.e("Downloading Progress Error: %s", e.stackTraceToString())
@@ -228,12 +237,12 @@ class ExternalDownloadManager private constructor(val appContext: Context){
                 it.onDownloadProgressChanged(currentItem, progress)
             }
         }
-        // Clears every pending callback on this handler so only one progress poll is ever
+        // Clears any pending progress poll on this handler so only one progress poll is ever
         // scheduled at a time.
-        handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(progressRunnable)
         // Polling stops once onDownloadComplete clears the current item.
         if (currentItem != null) {
-            handler.postDelayed(this::notifyDownloadProgress, PROGRESS_UPDATE_DELAY)
+            handler.postDelayed(progressRunnable, PROGRESS_UPDATE_DELAY)
         }
     }
 }
