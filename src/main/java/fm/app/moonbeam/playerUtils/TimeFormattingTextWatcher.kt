@@ -50,7 +50,7 @@ class TimeFormattingTextWatcher(
             1 -> text
             2 -> "$text:"
             3 -> text.substring(0..1) + ":" + text[2]
-            4 -> text.substring(0..1) + ":" + text.substring(2..3) + ":"
+            4 -> text.substring(0..1) + ":" + text.substring(2..3)
             5 -> text.substring(0..1) + ":" + text.substring(2..3) + ":" + text[4]
             6 -> text.substring(0..1) + ":" + text.substring(2..3) + ":" + text.substring(4..5)
             else -> s
