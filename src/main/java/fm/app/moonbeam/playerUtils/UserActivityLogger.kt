@@ -94,22 +94,6 @@ class UserActivityLogger {
         )
     }
 
-    private fun clearClipData() {
-        listenedClips.clear()
-        likedClips.clear()
-        sharedClips.clear()
-    }
-
-    private fun clearEpisodeData() {
-        listenedEpisodes.clear()
-        likedEpisodes.clear()
-        sharedEpisodes.clear()
-    }
-
-    private fun clearPodcastData() {
-        sharedPodcasts.clear()
-    }
-
 
     private fun getEpisodeDataCount() = listenedEpisodes.size + likedEpisodes.size + sharedEpisodes.size
     private fun getClipDataCount() = listenedClips.size + likedClips.size + sharedClips.size
@@ -278,7 +262,10 @@ class UserActivityLogger {
         } else {
             clipLoadingState = LoadingState.LOADING
             val listenedClipData = arrayListOf<ClipListenHistory>()
-            listenedClips.forEach {
+            val sentListenedClips = ArrayList(listenedClips)
+            val sentLikedClips = ArrayList(likedClips)
+            val sentSharedClips = ArrayList(sharedClips)
+            sentListenedClips.forEach {
                 // playingProgress is taken as milliseconds; a null progress reports 0.0 seconds
                 // listened.
                 val clipDuration: Double = it.playingProgress?.toDouble()?.msToSec() ?: 0.0
@@ -304,15 +291,14 @@ class UserActivityLogger {
 
             val sendingData = UserClipActivityData(
                 user?.id.toString(),
-                likedClips,
-                sharedClips,
+                sentLikedClips,
+                sentSharedClips,
                 listenedClipData
             )
 
             Timber.d("#--- Sending clip json: " + Gson().toJson(sendingData))
             // The request runs on IO while the lists keep being changed from callers; sendingData
-            // holds the same list objects, so items added before the response arrives are cleared
-            // too on success.
+            // holds copies, so only the items that were sent are removed on success.
             CoroutineScope(Dispatchers.IO).launch {
                 val result = networkManager.execute(
                     networkManager.sendUserClipActivityData(
@@ -325,7 +311,9 @@ class UserActivityLogger {
                 // whatever was added since.
                 clipLoadingState = LoadingState.COMPLETED
                 if (result.isSuccessful) {
-                    clearClipData()
+                    listenedClips.removeAll { clip -> sentListenedClips.any { it === clip } }
+                    likedClips.removeAll(sentLikedClips)
+                    sharedClips.removeAll(sentSharedClips)
                     Timber.d("#--- Clip data sent successfully")
                 } else {
                     Timber.d("#--- " + result.message())
@@ -342,7 +330,10 @@ class UserActivityLogger {
         } else {
             episodeLoadingState = LoadingState.LOADING
             val listenedEpisodeData = arrayListOf<EpisodeListenHistory>()
-            listenedEpisodes.forEach {
+            val sentListenedEpisodes = ArrayList(listenedEpisodes)
+            val sentSharedEpisodes = ArrayList(sharedEpisodes)
+            val sentLikedEpisodes = ArrayList(likedEpisodes)
+            sentListenedEpisodes.forEach {
 
                 // playedTime was filled from TimeTracker when the episode was queued, so this is
                 // time played, not playback position; e.g. 90000 ms becomes 90.0 seconds.
@@ -361,8 +352,8 @@ class UserActivityLogger {
 
             val sendingData = UserEpisodeActivityData(
                 user?.id.toString(),
-                sharedEpisodes,
-                likedEpisodes,
+                sentSharedEpisodes,
+                sentLikedEpisodes,
                 listenedEpisodeData
             )
 
@@ -376,7 +367,9 @@ class UserActivityLogger {
 
                 episodeLoadingState = LoadingState.COMPLETED
                 if (result.isSuccessful) {
-                    clearEpisodeData()
+                    listenedEpisodes.removeAll { episode -> sentListenedEpisodes.any { it === episode } }
+                    likedEpisodes.removeAll(sentLikedEpisodes)
+                    sharedEpisodes.removeAll(sentSharedEpisodes)
                     Timber.d("#--- Episodes data sent successfully")
                 } else {
                     Timber.d("#--- " + result.message())
@@ -397,9 +390,10 @@ class UserActivityLogger {
             val user = SessionRepository.getInstance().getUser()
 
 
+            val sentSharedPodcasts = ArrayList(sharedPodcasts)
             val sendingData = UserPodcastActivityData(
                 user?.id.toString(),
-                sharedPodcasts
+                sentSharedPodcasts
             )
 
             Timber.d("#--- Sending Podcasts json: " + Gson().toJson(sendingData))
@@ -412,7 +406,7 @@ class UserActivityLogger {
 
                 podcastLoadingState = LoadingState.COMPLETED
                 if (result.isSuccessful) {
-                    clearPodcastData()
+                    sharedPodcasts.removeAll(sentSharedPodcasts)
                     Timber.d("#--- Podcasts data sent successfully")
                 } else {
                     Timber.d("#--- " + result.message())
