@@ -127,9 +127,10 @@ interface EpisodeDao {
         val dbItem = episodeById[0]
 
         when (updateType){
-            // HISTORY and PLAYING_PROGRESS have no case here, so they only go through the
+            // PLAYING_PROGRESS has no case here, so it only goes through the
             // re-update below.
             UpdateType.SUBSCRIBE -> dbItem.let { dbItem.isSubscribed = item.isSubscribed}
+            UpdateType.HISTORY -> dbItem.let { dbItem.isHistory = item.isHistory }
             UpdateType.SAVE -> dbItem.let { dbItem.isSaved = item.isSaved
             dbItem.likedAtDateStr = item.likedAtDateStr
             dbItem.likedAtDate = null
