@@ -319,10 +319,10 @@ class AudioPlayerService : LifecycleService() {
 
     private fun subscribeToSeekFlow() {
         //subscribing to seekFlow which emitted to seek by duration from current play position
-        playerRepository.seekFlow.asLiveData().observeForever { seekType ->
+        playerRepository.seekFlow.asLiveData().observe(this) { seekType ->
             seekTo(seekType)
         }
-        playerRepository.seekProgressFlow.asLiveData().observeForever {
+        playerRepository.seekProgressFlow.asLiveData().observe(this) {
             //if the player is not ready yet, the seek is applied once it becomes ready
             if (exoPlayer?.playbackState == ExoPlayer.STATE_READY) {
                 seekTo(it)
@@ -443,7 +443,8 @@ class AudioPlayerService : LifecycleService() {
     private fun updatePlayerProgress() {
         CoroutineScope(Dispatchers.Main).launch {
             // While the placeholder plays, saved progress and the UI position are left alone so
-            // the finished item is not overwritten.
+            // the finished item is not overwritten. Nothing is read once the player is released.
+            if (exoPlayer == null) return@launch
             if (isPlayingPlaceholder) return@launch
             if (seekToDestroyedPosRequired()) {
                 return@launch
