@@ -39,6 +39,7 @@ import fm.app.moonbeam.utils.MiscUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -47,6 +48,8 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     TabLayout.OnTabSelectedListener, DashboardNavigationCallback, ExternalDownloadManager.Listener {
 
     private var textToSpeechSystem: TextToSpeech? = null
+
+    private var textToSpeakJob: Job? = null
 
     private val playerRepository by lazy { PlayerRepository.getInstance() }
 
@@ -104,10 +107,10 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
         navigateToAppropriateTab()
         setTextToSpeech()
         setObservers()
-        // The collector is never cancelled, so it outlives this activity; speakText runs off the
+        // The collector is cancelled in onDestroy; speakText runs off the
         // main thread and reads textToSpeechSystem, which is null until setTextToSpeech has run
         // and after nothing resets it.
-        CoroutineScope(Dispatchers.Default).launch {
+        textToSpeakJob = CoroutineScope(Dispatchers.Default).launch {
             playerRepository.textToSpeak.collect {
                 speakText(it)
             }
@@ -117,6 +120,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     override fun onDestroy() {
         // Stopping before shutdown ends any speech in progress; shutdown releases the engine bound
         // in setTextToSpeech.
+        textToSpeakJob?.cancel()
         textToSpeechSystem?.stop()
         textToSpeechSystem?.shutdown()
         super.onDestroy()
