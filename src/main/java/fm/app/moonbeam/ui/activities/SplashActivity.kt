@@ -121,7 +121,8 @@ class SplashActivity : AppCompatActivity() {
 
     private fun checkForUpdates() {
         // Strip build-flavour suffixes so only the plain version is compared
-        val currentVerCode = "2.2.0".removeSuffix("-staging")
+        val currentVerCode = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+            .removeSuffix("-staging")
             .removeSuffix("-dev")
         viewModel.checkForUpdates(currentVerCode)
     }
