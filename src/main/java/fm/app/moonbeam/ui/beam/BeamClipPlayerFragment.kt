@@ -204,7 +204,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
                     // The snap listener can report the same position more than once. Returning
                     // early keeps the player from being asked to switch to the clip it is already
                     // on.
-                    if (currentPos == position) {
+                    if (currentPos == position && playerViewModel.currentEpIndex.get() == position) {
                         return
                     }
 
