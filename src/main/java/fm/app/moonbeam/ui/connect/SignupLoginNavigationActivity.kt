@@ -34,7 +34,9 @@ class SignupLoginNavigationActivity : BaseActivity(), SignUpLoginNavigationCallb
         binding = ActivitySignupLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setObservers()
-        navigate()
+        if (savedInstanceState == null) {
+            navigate()
+        }
     }
 
     private fun navigate() {
