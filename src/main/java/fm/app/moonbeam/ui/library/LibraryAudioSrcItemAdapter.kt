@@ -111,12 +111,14 @@ class LibraryAudioSrcItemAdapter(context: Context): ListAdapter<AudioSourceObjec
             binding.tvDesc.visibility = if (item.itemDescription.isNotBlank()) View.VISIBLE else View.GONE
             binding.tvDesc.text = item.itemDescription
             binding.tvDuration.setDurationText(item.audioDuration)
+            binding.tvDuration.visibility = View.VISIBLE
             binding.tvDetail.visibility = if (item is Episode) View.VISIBLE else View.GONE
 
             if (item is Episode) {
                 // Playing progress is in milliseconds; truncated to whole seconds
                 val progressDouble = item.playingProgress?.let { (it / 1000).toDouble() }
-                var timeLeft = 0.0
+                var timeLeft = item.duration.toDouble()
+                binding.playingProgressBar.progress = 0
 
                 if (progressDouble != null) {
                     // Fraction of duration as 0..100; e.g. 90000 ms played of a 600 s episode
@@ -124,8 +126,7 @@ class LibraryAudioSrcItemAdapter(context: Context): ListAdapter<AudioSourceObjec
                     // toInt() is 0 or Int.MAX_VALUE.
                     val percentage = ((progressDouble / item.duration) * 100).toInt()
                     binding.playingProgressBar.progress = percentage
-                    // Stays 0.0 when there is no progress, so the time-left text then shows zero
-                    // rather than the full duration.
+                    // Stays the full duration when there is no progress.
                     timeLeft = item.duration - progressDouble
                 }
                 if (item.isFinished == true) {
