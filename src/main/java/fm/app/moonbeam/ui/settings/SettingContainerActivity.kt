@@ -34,7 +34,9 @@ class SettingContainerActivity : BaseActivity() {
             fragmentName = intent?.extras?.getString("fragment_name") ?: ""
         }
 
-        setViews()
+        if (savedInstanceState == null) {
+            setViews()
+        }
 
         setObservers()
     }
