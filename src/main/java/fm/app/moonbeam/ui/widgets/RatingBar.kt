@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import fm.app.moonbeam.R
 
@@ -20,7 +21,7 @@ class RatingBar @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
   @ColorInt
-  private var tint: Int = R.color.white
+  private var tint: Int = ContextCompat.getColor(context, R.color.white)
   private var gap: Int = 0
   private var starSize: Int = 0
   private var rating: Int = 0
@@ -31,9 +32,8 @@ class RatingBar @JvmOverloads constructor(
     gap = a.getDimensionPixelSize(R.styleable.RatingBar_gap, 0)
     starSize = a.getDimensionPixelSize(R.styleable.RatingBar_starSize, 0)
     rating = a.getInt(R.styleable.RatingBar_rating, 0)
-    // Read as a plain int, so the default is the resource id of the colour, not a resolved colour
-    // value.
-    tint = a.getInt(R.styleable.RatingBar_tint, R.color.white)
+    // Read as a plain int; the default is the resolved white colour value.
+    tint = a.getInt(R.styleable.RatingBar_tint, ContextCompat.getColor(context, R.color.white))
 
     a.recycle()
     orientation = HORIZONTAL
