@@ -36,7 +36,6 @@ class ScreenInfo : ConstraintLayout {
   private var skeletonViews: ArrayList<Skeleton>? = arrayListOf()
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-    LayoutInflater.from(context).inflate(R.layout.widget_screen_info, this, true)
     val attributes = context.theme.obtainStyledAttributes(
       attrs, R.styleable.ScreenInfo, 0, 0
     )
