@@ -120,10 +120,10 @@ class VerticalSwipeDismissTouchListener(
                 if (Math.abs(deltaY) > mViewHeight * scrollLimitRatio && mSwiping) {
                     dismiss = true
                     dismissRight = deltaY > 0
-                } else if (mMinFlingVelocity <= absVelocityY && absVelocityY <= mMaxFlingVelocity && absVelocityX < absVelocityX && absVelocityX < absVelocityY && mSwiping) {
+                } else if (mMinFlingVelocity <= absVelocityY && absVelocityY <= mMaxFlingVelocity && absVelocityX < absVelocityY && mSwiping) {
                     // dismiss only if flinging in the same direction as dragging
                     dismiss = (velocityY < 0) == (deltaY < 0)
-                    dismissRight = mVelocityTracker!!.xVelocity > 0
+                    dismissRight = velocityY > 0
                 }
                 if (dismiss) {
                     // dismiss
