@@ -183,7 +183,15 @@ object MiscUtils {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            Timber.e(ex)
+            context.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${context.packageName}"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
     }
 
     /**
