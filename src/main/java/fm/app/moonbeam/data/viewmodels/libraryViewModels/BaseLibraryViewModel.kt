@@ -99,6 +99,19 @@ abstract class BaseLibraryViewModel(
     }
 
     /**
+     * Subclasses register libraryUpdateObserver on one of these states; removing it from a state it
+     * does not observe does nothing.
+     */
+    override fun onCleared() {
+        libraryRepository.run {
+            listOf(showsUpdateState, episodesUpdateState, clipsUpdateState, myClipsUpdateState,
+                recentlyPlayedEpisodesUpdateState, allSubscribedEpisodesUpdateState,
+                downloadedEpisodesUpdateState, recommendedEpisodeUpdateState, trendingEpisodeUpdateState)
+        }.forEach { it.removeObserver(libraryUpdateObserver) }
+        super.onCleared()
+    }
+
+    /**
      * Runs after data arrives: an empty repository list shows the empty state, anything else
      * completes.
      */
