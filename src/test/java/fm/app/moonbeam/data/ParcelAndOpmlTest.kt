@@ -37,7 +37,7 @@ class ParcelAndOpmlTest {
 
     // Every field writeToParcel writes holds a non-default value; the rest stay at their defaults.
     private val episode = Episode(id = "e1", title = "T", description = "D", duration = 61.5, thumbnail = "th",
-        size = 9L, type = "audio/mpeg", podcastId = "p1", publishedDateStr = "2024-01-02 03:04:05",
+        size = 9L, type = "audio/mpeg", podcastId = "p1", podcastTitle = "Show", publishedDateStr = "2024-01-02 03:04:05",
         imageUrl = "img", audioUrl = "https://a/e1.mp3", episodeNumber = 7, isExplicit = true,
         primaryGenre = "NEWS", likedAtDateStr = "2024-02-02 00:00:00", totalEpisodes = null, totalClips = 4,
         isSaved = null, isSubscribed = true, isPlayed = true, isFinished = null, isDownloaded = true,
