@@ -147,8 +147,8 @@ class AccountInformationViewModel(
 
         // True when nothing differs, so Save is enabled by its negation; a null image flag counts
         // as changed.
-        val isAnyFieldChanged = ((firstName.value == oldFirstName) && (lastName.value == oldLastName) && (username.value == oldUsername) && isUserProfileImageChanged.value == false)
+        val areAllFieldsUnchanged = ((firstName.value == oldFirstName) && (lastName.value == oldLastName) && (username.value == oldUsername) && isUserProfileImageChanged.value == false)
 
-        _shouldEnableSaveButton.value = !isAnyFieldChanged
+        _shouldEnableSaveButton.value = !areAllFieldsUnchanged
     }
 }
