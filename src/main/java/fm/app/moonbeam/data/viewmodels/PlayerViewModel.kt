@@ -157,8 +157,8 @@ class PlayerViewModel(
         viewModelScope.launch { playerRepository.seekTo(seekType) }
     }
 
-    fun seekTo(seekType: Long) {
-        viewModelScope.launch { playerRepository.seekTo(seekType) }
+    fun seekTo(positionMs: Long) {
+        viewModelScope.launch { playerRepository.seekTo(positionMs) }
     }
 
     fun onSwipeToPosition(pos: Int, shouldPlayEpisodeAudio: Boolean = false) {
@@ -535,10 +535,10 @@ class PlayerViewModel(
     }
 
     fun sendMoreOptionEvent() {
-        val clip = _currentAudioSrc.value ?: return
+        val audioSrc = _currentAudioSrc.value ?: return
         eventManager.logMoreOptionEvent(
-            clip.itemId,
-            clip.itemTitle,
+            audioSrc.itemId,
+            audioSrc.itemTitle,
             CategoryNames.EPISODE_PLAYER
         )
     }
