@@ -268,19 +268,19 @@ class UserActivityLogger {
             sentListenedClips.forEach {
                 // playingProgress is taken as milliseconds; a null progress reports 0.0 seconds
                 // listened.
-                val clipDuration: Double = it.playingProgress?.toDouble()?.msToSec() ?: 0.0
+                val listenedSeconds: Double = it.playingProgress?.toDouble()?.msToSec() ?: 0.0
                 var playedPercentage = 0.0
                 try {
                     // Divides the listened seconds by clipDuration and rounds to two places, e.g.
                     // 15 s of a 30 s clip gives 0.5. A zero clipDuration yields Infinity or NaN
                     // here rather than an exception.
-                    playedPercentage = (clipDuration / it.clipDuration).toFloat().roundTo(2).toDouble()
+                    playedPercentage = (listenedSeconds / it.clipDuration).toFloat().roundTo(2).toDouble()
                 } catch (e: Exception) {
                     // playedPercentage stays 0.0 when the ratio can't be rounded
                 }
                 val clipData = ClipListenHistory(
                     it.clip_id,
-                    clipDuration,
+                    listenedSeconds,
                     playedPercentage
                 )
 
@@ -337,15 +337,15 @@ class UserActivityLogger {
 
                 // playedTime was filled from TimeTracker when the episode was queued, so this is
                 // time played, not playback position; e.g. 90000 ms becomes 90.0 seconds.
-                val episodeDuration: Double = it.playedTime?.toDouble()?.msToSec() ?: 0.0
+                val playedSeconds: Double = it.playedTime?.toDouble()?.msToSec() ?: 0.0
 
 
-                val clipData = EpisodeListenHistory(
+                val episodeData = EpisodeListenHistory(
                     it.id,
-                    episodeDuration
+                    playedSeconds
                 )
 
-                listenedEpisodeData.add(clipData)
+                listenedEpisodeData.add(episodeData)
             }
             val user = SessionRepository.getInstance().getUser()
 
