@@ -90,7 +90,7 @@ class PodcastRepository(
         sortOption: SortOption?
     ): NetworkResponse<Podcast> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(
+            val response = networkManager.execute(
                 networkManager.getPodcastEpisodes(
                     id ?: currentPodcastShow.value?.id,
                     SessionRepository.getInstance().getUser()?.id,
@@ -100,9 +100,9 @@ class PodcastRepository(
                 )
             )
 
-            val podcast = call.body()
+            val podcast = response.body()
 
-            if (call.isSuccessful && podcast != null) {
+            if (response.isSuccessful && podcast != null) {
                 // A different show, an empty list or page 1 replaces the whole value, so a refresh
                 // or sort change drops earlier pages instead of appending to them.
                 if (_currentPodcastShow.value?.id != podcast.id || _currentPodcastShow.value?.episodes.isNullOrEmpty() || page == 1) {
@@ -120,25 +120,25 @@ class PodcastRepository(
                 }
             }
 
-            return@withContext parseNetworkResponse(call, podcast)
+            return@withContext parseNetworkResponse(response, podcast)
         }
     }
 
     suspend fun getEpisode(id: String?): NetworkResponse<Episode> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.fetchEpisode(id))
-            val episode = call.body()
+            val response = networkManager.execute(networkManager.fetchEpisode(id))
+            val episode = response.body()
 
-            return@withContext parseNetworkResponse(call, episode)
+            return@withContext parseNetworkResponse(response, episode)
         }
     }
 
     suspend fun getClip(id: String?): NetworkResponse<Clip> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.fetchClip(id))
-            val clip = call.body()
+            val response = networkManager.execute(networkManager.fetchClip(id))
+            val clip = response.body()
 
-            return@withContext parseNetworkResponse(call, clip)
+            return@withContext parseNetworkResponse(response, clip)
         }
     }
 
@@ -148,54 +148,54 @@ class PodcastRepository(
         sortBy: String?,
     ): NetworkResponse<ClipsResponse> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.getShowClips(podcastId, offset, sortBy))
-            val response = call.body()
+            val response = networkManager.execute(networkManager.getShowClips(podcastId, offset, sortBy))
+            val body = response.body()
 
-            return@withContext parseNetworkResponse(call, response)
+            return@withContext parseNetworkResponse(response, body)
         }
     }
 
     suspend fun fetchShowDescription(podcastId: String?): NetworkResponse<ShowDescription> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.fetchShowDescription(podcastId))
-            val response = call.body()
+            val response = networkManager.execute(networkManager.fetchShowDescription(podcastId))
+            val body = response.body()
 
-            return@withContext parseNetworkResponse(call, response)
+            return@withContext parseNetworkResponse(response, body)
         }
     }
 
     suspend fun fetchShowReviews(podcastId: String?, page: Int): NetworkResponse<ShowReviewsResponse> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.fetchShowReviews(podcastId, page))
-            val response = call.body()
+            val response = networkManager.execute(networkManager.fetchShowReviews(podcastId, page))
+            val body = response.body()
 
-            return@withContext parseNetworkResponse(call, response)
+            return@withContext parseNetworkResponse(response, body)
         }
     }
 
     suspend fun isUserSubscribed(body: Map<String, Any>?): NetworkResponse<IsSubscribedResponse> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.isUserSubscribed(body))
-            val response = call.body()
+            val response = networkManager.execute(networkManager.isUserSubscribed(body))
+            val responseBody = response.body()
 
-            return@withContext parseNetworkResponse(call, response)
+            return@withContext parseNetworkResponse(response, responseBody)
         }
     }
 
     suspend fun joinPodcast(body: Map<String, Any>?): NetworkResponse<JoinPodcastResponse> {
         return withContext(dispatcher) {
-            val call = networkManager.execute(networkManager.joinPodcast(body))
-            val response = call.body()
+            val response = networkManager.execute(networkManager.joinPodcast(body))
+            val responseBody = response.body()
 
-            if (call.isSuccessful) {
+            if (response.isSuccessful) {
                 _currentPodcastShow.value?.apply {
                     // The show is copied with the new isJoined flag rather than changed in place;
                     // a missing flag in the response counts as not joined.
-                    _currentPodcastShow.postValue(copy(isJoined = response?.podcast?.isJoined ?: false))
+                    _currentPodcastShow.postValue(copy(isJoined = responseBody?.podcast?.isJoined ?: false))
                 }
             }
 
-            return@withContext parseNetworkResponse(call, response)
+            return@withContext parseNetworkResponse(response, responseBody)
         }
     }
 
@@ -214,15 +214,15 @@ class PodcastRepository(
             // ratingAverage counts as a miss and is fetched again.
             val cachedRating = podcastRatingMap[id]
             if (cachedRating == null || cachedRating.ratingAverage == null) {
-                val call = networkManager.execute(networkManager.getPodcastAverageRating(id))
-                val rating = call.body()
+                val response = networkManager.execute(networkManager.getPodcastAverageRating(id))
+                val rating = response.body()
 
                 // A null body is not cached, so the next call retries the network.
                 if (rating != null) {
                     podcastRatingMap[id] = rating
                 }
 
-                return@withContext parseNetworkResponse(call, rating)
+                return@withContext parseNetworkResponse(response, rating)
             }
 
             return@withContext NetworkResponse(success = true, data = cachedRating)
@@ -231,7 +231,7 @@ class PodcastRepository(
 
     suspend fun markPodcastAsSeen(id: String?) {
         withContext(dispatcher) {
-            val call = networkManager.execute(
+            val response = networkManager.execute(
                 networkManager.markPodcastAsSeen(
                     mapOf(
                         "user_id" to (SessionRepository.getInstance().getUser()?.id ?: 0),
@@ -241,7 +241,7 @@ class PodcastRepository(
             )
 
             // The library copy is marked as seen only after the server accepts the change.
-            if (call.isSuccessful) {
+            if (response.isSuccessful) {
                 LibraryRepository.getInstance().markPodcastAsSeen(id)
             }
         }
