@@ -307,10 +307,10 @@ object AudioUtil {
         if (bufferCache == null) {
             // A SimpleCache locks its folder, so each cache needs its own directory, and each is
             // opened once and kept for the life of the process.
-            val downloadContentDirectory =
+            val bufferContentDirectory =
                 File(getExternalDirectory(context), BUFFERED_CONTENT_DIRECTORY)
             bufferCache = SimpleCache(
-                downloadContentDirectory,
+                bufferContentDirectory,
                 LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024),
                 getDatabaseProvider(context),
             )
