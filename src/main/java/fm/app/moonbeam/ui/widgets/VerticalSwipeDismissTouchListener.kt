@@ -114,21 +114,21 @@ class VerticalSwipeDismissTouchListener(
                 val absVelocityX = Math.abs(velocityX)
                 val absVelocityY = Math.abs(velocityY)
                 var dismiss = false
-                var dismissRight = false
+                var dismissDown = false
                 // This is the distance rule. A 400 px view dismisses once dragged more than 300 px
                 // (0.75 × height), and only if a swipe has started.
                 if (Math.abs(deltaY) > mViewHeight * scrollLimitRatio && mSwiping) {
                     dismiss = true
-                    dismissRight = deltaY > 0
+                    dismissDown = deltaY > 0
                 } else if (mMinFlingVelocity <= absVelocityY && absVelocityY <= mMaxFlingVelocity && absVelocityX < absVelocityY && mSwiping) {
                     // dismiss only if flinging in the same direction as dragging
                     dismiss = (velocityY < 0) == (deltaY < 0)
-                    dismissRight = velocityY > 0
+                    dismissDown = velocityY > 0
                 }
                 if (dismiss) {
                     // dismiss
                     mView.animate()
-                        .translationY(if (dismissRight) mViewHeight.toFloat() else -mViewHeight.toFloat())
+                        .translationY(if (dismissDown) mViewHeight.toFloat() else -mViewHeight.toFloat())
                         .alpha(0f)
                         .setDuration(mAnimationTime)
                         .setListener(object : AnimatorListenerAdapter() {
