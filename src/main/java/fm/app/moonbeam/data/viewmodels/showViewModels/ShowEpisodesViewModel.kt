@@ -105,13 +105,13 @@ class ShowEpisodesViewModel(
     }
 
     private fun sortEpisodeList() {
-        val playlist =
+        val podcast =
             podcastShow.value ?: return
         _episodesList.value =
             when (sortOptionLiveData.value) {
-                SortOption.OLDEST_TO_NEWEST -> playlist.episodes?.sortedBy { it.pubDate }
-                SortOption.NEWEST_TO_OLDEST -> playlist.episodes?.sortedByDescending { it.pubDate }
-                else -> playlist.episodes
+                SortOption.OLDEST_TO_NEWEST -> podcast.episodes?.sortedBy { it.pubDate }
+                SortOption.NEWEST_TO_OLDEST -> podcast.episodes?.sortedByDescending { it.pubDate }
+                else -> podcast.episodes
             }
     }
 
