@@ -45,7 +45,7 @@ class DiscoverActivity : BaseActivity(), ItemClickListener<Playlist> {
         // Runs after setViews so the adapter is already attached when the first category list
         // arrives.
         setupObservers()
-        showBeamIntroDialogIfRequired()
+        showDiscoverIntroDialogIfRequired()
     }
 
     private fun setViews() {
@@ -94,7 +94,7 @@ class DiscoverActivity : BaseActivity(), ItemClickListener<Playlist> {
         }
     }
 
-    private fun showBeamIntroDialogIfRequired() {
+    private fun showDiscoverIntroDialogIfRequired() {
         val isDiscoverIntroShown =
             PreferencesManager.getBoolean(IS_DISCOVER_INTRO_SHOWN)
         if (isDiscoverIntroShown) return
