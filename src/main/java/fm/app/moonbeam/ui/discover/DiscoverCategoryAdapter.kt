@@ -126,9 +126,9 @@ class DiscoverCategoryAdapter : ListAdapter<DiscoverCategory, ViewHolder>(
                 override fun onSnapPositionChange(position: Int) {
                     // The snapped position can lie outside the current list while a new list is
                     // being submitted, so getOrNull skips the update instead of throwing.
-                    playlistAdapter.currentList.getOrNull(position)?.let { list ->
+                    playlistAdapter.currentList.getOrNull(position)?.let { playlist ->
                         updateIndicatorColor(
-                            list.colorScheme?.getContrastColor(binding.root.context)
+                            playlist.colorScheme?.getContrastColor(binding.root.context)
                         )
                     }
                 }

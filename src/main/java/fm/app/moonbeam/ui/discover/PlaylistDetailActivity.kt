@@ -64,8 +64,8 @@ class PlaylistDetailActivity : BaseActivity(), ItemClickListener<Clip> {
         binding.btnPlay.setOnClickListener {
             // Play starts from the first clip of the current list; with an empty or not yet loaded
             // list the tap does nothing.
-            viewModel.clipList.value?.getOrNull(0)?.let { show ->
-                viewModel.playClip(show, this)
+            viewModel.clipList.value?.getOrNull(0)?.let { clip ->
+                viewModel.playClip(clip, this)
                 startClipPlayerActivity()
             }
         }
