@@ -69,8 +69,8 @@ class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
     private val activityCallback = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        val hasSelectedEpisode = result.data?.extras?.get("navigate_to_beam") == true
-        if (hasSelectedEpisode) {
+        val shouldNavigateToBeam = result.data?.extras?.get("navigate_to_beam") == true
+        if (shouldNavigateToBeam) {
             val resultIntent = Intent().apply {
                 putExtra("navigate_to_beam", true)
             }
