@@ -88,12 +88,12 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
             // A child activity can ask to return to the Beam tab or to open Discover. Beam wins if
             // both flags are set; the value must be the Boolean true, so a missing or non-boolean
             // extra does nothing.
-            val areEqual = it.data?.extras?.get(NAVIGATE_TO_BEAM) == true
-            if (areEqual) {
+            val shouldNavigateToBeam = it.data?.extras?.get(NAVIGATE_TO_BEAM) == true
+            if (shouldNavigateToBeam) {
                 navigateToBeam()
             } else {
-                val result = it.data?.extras?.get(NAVIGATE_TO_DISCOVER) == true
-                if (result) navigateToDiscover()
+                val shouldNavigateToDiscover = it.data?.extras?.get(NAVIGATE_TO_DISCOVER) == true
+                if (shouldNavigateToDiscover) navigateToDiscover()
             }
         }
 
@@ -127,9 +127,9 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     }
 
     private fun navigateToAppropriateTab() {
-        val areEqual = intent.extras?.get(NAVIGATE_TO_LIBRARY) == true
+        val shouldOpenLibrary = intent.extras?.get(NAVIGATE_TO_LIBRARY) == true
 
-        if (areEqual) {
+        if (shouldOpenLibrary) {
             navigateToLibrary()
         } else {
             // Calling onTabSelected directly is needed because tab 0 is already selected on
