@@ -121,9 +121,9 @@ class SplashActivity : AppCompatActivity() {
 
     private fun checkForUpdates() {
         // Strip build-flavour suffixes so only the plain version is compared
-        val currentVerCode = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        val currentVersionName = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
             .removeSuffix("-staging")
             .removeSuffix("-dev")
-        viewModel.checkForUpdates(currentVerCode)
+        viewModel.checkForUpdates(currentVersionName)
     }
 }
