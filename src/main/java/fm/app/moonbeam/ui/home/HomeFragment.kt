@@ -147,14 +147,14 @@ class HomeFragment : BaseFragment(), HomeSeeAllListener, HomeItemClickListener {
         if (item is Episode) {
             // Only these rows supply a queue; for other types null is passed and the episode plays
             // without its row as context.
-            val recentlyPlayedList = when(type) {
+            val sectionEpisodes = when(type) {
                 HomeItemType.TYPE_CONTINUE_LISTENING -> viewModel.recentlyPlayedList
                 HomeItemType.TYPE_RECOMMENDED -> viewModel.recommendedEpisodes
                 HomeItemType.TYPE_TRENDING -> viewModel.trendingEpisodes
                 else -> null
             }
 
-            viewModel.setPlayingList(item, recentlyPlayedList)
+            viewModel.setPlayingList(item, sectionEpisodes)
             (activity as? BaseActivity)?.startFullPlayerActivity()
         } else if (item is Podcast) {
             navigationCallback?.navigateToPodcast(item)
