@@ -43,13 +43,13 @@ class EpisodesAllSubscribedFragment : BaseLibraryAudioSrcFragment() {
      * triggers a fetch instead of settling on the empty state.
      */
     override fun onDataUpdated() {
-        val allEpisodes = viewModel.getUnPlayedList()
-        if (!viewModel.hasLoadedAllItems && allEpisodes.isEmpty()) {
+        val unplayedEpisodes = viewModel.getUnPlayedList()
+        if (!viewModel.hasLoadedAllItems && unplayedEpisodes.isEmpty()) {
             viewModel.fetchItems()
         }
         // The list is submitted even while a fetch is pending, so an empty result clears any stale
         // rows.
-        libraryAdapter.submitList(allEpisodes.toList())
+        libraryAdapter.submitList(unplayedEpisodes.toList())
     }
 
     override fun onCreateView(
