@@ -148,17 +148,17 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
      */
     override fun onClickItem(item: BaseOption) {
         // Without an item there is nothing to copy, share or report, and the sheet stays open.
-        val clip = currentItem ?: return
+        val libraryItem = currentItem ?: return
         if (item == ShareOption.COPY_LINK) {
-            copyUrlToClipboard(clip)
-            logShareActivity(clip)
+            copyUrlToClipboard(libraryItem)
+            logShareActivity(libraryItem)
             dismiss()
         } else if (item == ShareOption.SHARE) {
-            sendShareEvent(clip)
+            sendShareEvent(libraryItem)
             activity?.let { activity ->
-                activity.shareItem(currentItemType, clip.shareText)
+                activity.shareItem(currentItemType, libraryItem.shareText)
             }
-            logShareActivity(clip)
+            logShareActivity(libraryItem)
             dismiss()
         } else if (item == ShareOption.DOWNLOAD_VIDEO) {
             if (currentItem is Clip)
@@ -305,9 +305,9 @@ class ShareClipBottomSheet : BaseBottomSheetFragment(), ItemClickListener<BaseOp
             return ShareClipBottomSheet().apply {
                 // The type string is always stored, so currentItemType is empty only when the
                 // arguments are missing.
-                arguments = Bundle().also { setArgument ->
-                    setArgument.putString(ARG_ITEM_TYPE, type)
-                    if (item is Parcelable) setArgument.putParcelable(ARG_ITEM, item)
+                arguments = Bundle().also { args ->
+                    args.putString(ARG_ITEM_TYPE, type)
+                    if (item is Parcelable) args.putParcelable(ARG_ITEM, item)
                 }
             }
         }
