@@ -282,10 +282,10 @@ class PlayerRepository(private val appContext: Context) {
         // this, for index -1+1 = 0 and for index past the end.
         if (_audioPlayList.isEmpty() || position < 0 || (position > _audioPlayList.lastIndex)) return false
         // When no choice is passed, the next clip keeps the current episode-or-clip mode.
-        val mCurrentEpisode = _currentAudioSrc.value?.isPlayingClipEpisode ?: false
+        val wasPlayingClipEpisode = _currentAudioSrc.value?.isPlayingClipEpisode ?: false
         val mItemAtPosition = audioPlayList[position].apply {
             (this as? Clip)?.apply {
-                playEpisodeAudio = shouldPlayEpisode ?: mCurrentEpisode
+                playEpisodeAudio = shouldPlayEpisode ?: wasPlayingClipEpisode
                 savedTimeMarkInMs = 0
                 shouldSeekToCuratedPosition = true
             }
