@@ -70,8 +70,8 @@ interface ClipDao {
      */
     @Transaction
     suspend fun insertOrUpdateClip(item: Clip, updateType: UpdateType) : Unit {
-        val episodeById =  getClipById(item.clip_id)
-        if (episodeById.isEmpty()){
+        val storedClips =  getClipById(item.clip_id)
+        if (storedClips.isEmpty()){
             this.insertClip(clipItem = item)
             return
         }
@@ -80,28 +80,28 @@ interface ClipDao {
             UpdateType.SUBSCRIBE -> {
                 // Null flags compare unequal to false, so a stored null is overwritten with false
                 // when the incoming value is null.
-                if (episodeById[0].isSubscribed != item.isSubscribed)
+                if (storedClips[0].isSubscribed != item.isSubscribed)
                     updateSubscribe(id = item.clip_id,subscribed = item.isSubscribed ?: false)
             }
             UpdateType.SAVE -> {
-                if (episodeById[0].isSaved != item.isSaved)
+                if (storedClips[0].isSaved != item.isSaved)
                     // The saved flag and its date string are written together so they stay paired.
                     updateSave(id = item.clip_id,liked = item.isSaved ?: false, likedAtStr = item.likedAtDateStr)
             }
             UpdateType.PLAY -> {
-                if (episodeById[0].isPlayed != item.isPlayed)
+                if (storedClips[0].isPlayed != item.isPlayed)
                     updatePlay(id = item.clip_id,played = item.isPlayed ?: false, date = item.playDate)
             }
             UpdateType.FINISH -> {
-                if (episodeById[0].isFinished != item.isFinished)
+                if (storedClips[0].isFinished != item.isFinished)
                     updateFinish(id = item.clip_id,finished = item.isFinished ?: false)
             }
             UpdateType.DOWNLOAD -> {
-                if (episodeById[0].isDownloaded != item.isDownloaded)
+                if (storedClips[0].isDownloaded != item.isDownloaded)
                     updateDownload(id = item.clip_id,download = item.isDownloaded ?: false, date = item.downloadDate)
             }
             UpdateType.HISTORY -> {
-                if (episodeById[0].isHistoryBeam != item.isHistoryBeam)
+                if (storedClips[0].isHistoryBeam != item.isHistoryBeam)
                     updateIsBeam(id = item.clip_id,isBeam = item.isHistoryBeam ?: false)
             }
             else -> {
@@ -117,12 +117,12 @@ interface ClipDao {
      */
     @Transaction
     suspend fun deleteOrUpdate(item: Clip,updateType: UpdateType) : Unit {
-        val episodeById =  getClipById(item.clip_id)
+        val storedClips =  getClipById(item.clip_id)
         // Nothing is stored, so there is nothing to clear or delete.
-        if (episodeById.isEmpty()){
+        if (storedClips.isEmpty()){
             return
         }
-        val dbItem = episodeById[0]
+        val dbItem = storedClips[0]
 
         when (updateType){
             UpdateType.SUBSCRIBE -> dbItem.let { dbItem.isSubscribed = item.isSubscribed }
