@@ -133,13 +133,12 @@ class CreateClipViewModel(
     }
 
     fun fetchDataForCreateClip() {
-        val streamingService = PlayerRepository.getInstance()
-        val audioSrc = streamingService.currentAudioSrc.value
+        val audioSrc = playerRepository.currentAudioSrc.value
         // A positive live play progress wins; otherwise the start falls back to the source's own
         // position. For a clip this is its start mark in seconds converted to milliseconds, e.g.
         // 12.5 becomes 12500.
-        val playedTime = if (streamingService.latestPlayerUpdate.playProgress > 0) {
-            streamingService.latestPlayerUpdate.playProgress
+        val playedTime = if (playerRepository.latestPlayerUpdate.playProgress > 0) {
+            playerRepository.latestPlayerUpdate.playProgress
         } else {
             when (audioSrc) {
                 is Episode -> {
