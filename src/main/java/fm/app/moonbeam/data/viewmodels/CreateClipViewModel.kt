@@ -173,11 +173,11 @@ class CreateClipViewModel(
 
     fun createNewClip() {
         val prevClipData = createClip.value
-        val startMks = rangeStart
-        val endMks = rangeEnd
+        val startMarkInSec = rangeStart
+        val endMarkInSec = rangeEnd
         // Nothing is sent, and no error is shown, until audio is loaded and the range holds both a
         // start and an end value.
-        if (prevClipData == null || startMks == null || endMks == null) {
+        if (prevClipData == null || startMarkInSec == null || endMarkInSec == null) {
             return
         }
         mShowLoader.value = true
@@ -188,8 +188,8 @@ class CreateClipViewModel(
                 mapOf(
                     "user" to (SessionRepository.getInstance().getUser()?.id ?: 0),
                     "episode" to prevClipData.episode.itemId,
-                    "start_mark" to startMks,
-                    "end_mark" to endMks,
+                    "start_mark" to startMarkInSec,
+                    "end_mark" to endMarkInSec,
                     "clip_title" to prevClipData.episode.itemTitle,
                     "visible" to false
                 )
