@@ -89,7 +89,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
             // closes.
             playerViewModel.updateCuratedState(false)
         }
-    private val podcastCallbackCallback =
+    private val podcastLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Returning from the podcast screen reloads the visible clip only if playback moved to
             // another item; otherwise the visible row is just refreshed.
@@ -212,7 +212,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         playerViewModel.sendShowArtClickEvent(item, AnalyticsKeys.CategoryNames.CLIP_PLAYER)
         PodcastRepository.getInstance().setCurrentPodcast(item.itemPodcast)
         val intent = Intent(this, ShowPodcastActivity::class.java)
-        podcastCallbackCallback.launch(intent)
+        podcastLauncher.launch(intent)
     }
 
     override fun onClickSubscribe() {

@@ -165,7 +165,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
         // A null Uri leaves the screen unchanged, with no message.
         if (imageUri == null) return
         //launch the cropping screen for the picked image
-        cropImage.launch(
+        cropImageLauncher.launch(
             CropImageContractOptions(imageUri, CropImageOptions().apply {
                 guidelines = CropImageView.Guidelines.ON
                 // The crop is saved as PNG so no quality is lost before compressImage turns it
@@ -213,7 +213,7 @@ class AccountInformationActivity : BaseActivity(), View.OnClickListener {
     }
 
     //image cropper library
-    private val cropImage = registerForActivityResult(CropImageContract()) { result ->
+    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { result ->
         if (result.isSuccessful) {
             //this is our new cropped image file now we can perform various task
             compressImage(
