@@ -44,7 +44,7 @@ class MBFirebaseMessagingService : FirebaseMessagingService() {
         body: String?,
         data: MutableMap<String, String>
     ) {
-        val NOTIFICATION_CHANNEL_ID = getString(R.string.new_episode_notifications)
+        val channelId = getString(R.string.new_episode_notifications)
         // This fetches the image over the network before the notification is built, and a failed
         // fetch leaves the bitmap null.
         val bitmap = getBitmapFromURL(imageUrl)
@@ -54,7 +54,7 @@ class MBFirebaseMessagingService : FirebaseMessagingService() {
         // Channels exist only from Android O; below that the channel id passed to the builder is
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            setupNotificationChannels(notificationManager, NOTIFICATION_CHANNEL_ID)
+            setupNotificationChannels(notificationManager, channelId)
         }
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -81,7 +81,7 @@ class MBFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+            NotificationCompat.Builder(this, channelId)
                 .apply {
                     setContentTitle(title)
                     setSmallIcon(R.drawable.ic_notification)
@@ -110,7 +110,7 @@ class MBFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun setupNotificationChannels(
         notificationManager: NotificationManager,
-        NOTIFICATION_CHANNEL_ID: String
+        channelId: String
     ) {
         val name: CharSequence = getString(R.string.moonbeam_notifications)
         val description = name
@@ -123,7 +123,7 @@ class MBFirebaseMessagingService : FirebaseMessagingService() {
 
         @SuppressLint("WrongConstant") val mChannel: NotificationChannel =
             NotificationChannel(
-                NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_ID,
+                channelId, channelId,
                 NotificationManager.IMPORTANCE_HIGH
             )
 
