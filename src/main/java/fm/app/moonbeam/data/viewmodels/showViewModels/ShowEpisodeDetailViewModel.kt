@@ -78,20 +78,20 @@ import kotlinx.coroutines.launch
       return
     }
 
-    val isParentShowEvent = _audioSrc.value?.itemPodcastId == podcastShow.value?.id
+    val isFromCurrentShow = _audioSrc.value?.itemPodcastId == podcastShow.value?.id
 
     val hasEpisodes = podcastShow.value?.episodes?.isNotEmpty() == true
 
-    if (isParentShowEvent) {
+    if (isFromCurrentShow) {
       _audioSrc.value?.podcast = podcastShow.value
     }
 
     // An item from the shown show queues all its episodes. Otherwise only this item is queued.
-    val eventList = if (isParentShowEvent && hasEpisodes) {
+    val episodeList = if (isFromCurrentShow && hasEpisodes) {
       podcastShow.value?.episodes
     } else mutableListOf(_audioSrc.value!!)
 
-    playerRepository.updateCurrentData(false, _audioSrc.value, eventList)
+    playerRepository.updateCurrentData(false, _audioSrc.value, episodeList)
     playerRepository.setPlayingState(PlayingState.PLAYING)
   }
 
