@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Context
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import fm.app.moonbeam.data.repositories.PlayerRepository
+import fm.app.moonbeam.utils.Constants
 
 object AudioMiscUtils {
     private const val CHANNEL_ID = "moonbeam_channel"
@@ -31,11 +32,11 @@ object AudioMiscUtils {
         playerRepository: PlayerRepository,
         notificationListener: PlayerNotificationManager.NotificationListener,
     ): PlayerNotificationManager {
-        // The 1 is the notification ID, and CHANNEL_ID must match a channel created through
-        // createNotificationChannel, or the notification cannot be shown on API 26 and later.
+        // CHANNEL_ID must match a channel created through createNotificationChannel, or the
+        // notification cannot be shown on API 26 and later.
         val playerNotificationManager = PlayerNotificationManager.Builder(
             service,
-            1,
+            Constants.PLAYER_NOTIFICATION_ID,
             CHANNEL_ID,
         )
             .setMediaDescriptionAdapter(

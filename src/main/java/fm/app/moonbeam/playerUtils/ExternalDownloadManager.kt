@@ -155,7 +155,7 @@ class ExternalDownloadManager private constructor(val appContext: Context){
                         status == DownloadManager.STATUS_FAILED) {
                         // Completion is deferred by the same delay as polling rather than run inside
                         // the cursor block.
-                        runAfterDelay(400,::onDownloadComplete)
+                        runAfterDelay(PROGRESS_UPDATE_DELAY,::onDownloadComplete)
                     }
                     // Percent as bytes so far * 100 / total, e.g. 30 of 120 bytes gives 25. An unknown
                     // total of zero throws and is reported as -1.

@@ -11,15 +11,16 @@ import com.google.android.exoplayer2.util.NotificationUtil
 import com.google.android.exoplayer2.util.Util
 import fm.app.moonbeam.R
 import fm.app.moonbeam.playerUtils.AudioUtil
+import fm.app.moonbeam.utils.Constants
 
 /**
  * Notification id 2 is the foreground progress notification, and the terminal-state listener below
  * starts at 3, so completion and failure notices never replace it.
  */
 class AudioDownloadService : DownloadService(
-    2,
+    Constants.DOWNLOADS_NOTIFICATION_ID,
     DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
-    "download_channel",
+    AudioUtil.DOWNLOAD_NOTIFICATION_CHANNEL_ID,
     R.string.exo_download_notification_channel_name,
     0
 ) {
@@ -37,7 +38,7 @@ class AudioDownloadService : DownloadService(
         // every call.
         manager.addListener(
             TerminalStateNotificationHelper(
-                this, helper, 3
+                this, helper, Constants.DOWNLOAD_SUCCESS_NOTIFICATION_ID
             ))
         return manager
     }

@@ -76,7 +76,7 @@ class DiscoverRepository(
     suspend fun getPlaylistClips(id: String?, page: Int): NetworkResponse<Playlist> {
         return withContext(dispatcher) {
             // A null id falls back to the current playlist's id. Pages hold 10 clips.
-            val response = networkManager.execute(networkManager.getPlaylistClips(id ?: _currentPlaylist.value?.id, SessionRepository.getInstance().getUser()?.id, 10, page))
+            val response = networkManager.execute(networkManager.getPlaylistClips(id ?: _currentPlaylist.value?.id, SessionRepository.getInstance().getUser()?.id, PAGE_SIZE, page))
             val body = response.body()
             if(response.isSuccessful && body != null) {
                 // Merging only happens for a later page of the same playlist whose clips are
@@ -143,7 +143,7 @@ class DiscoverRepository(
      */
     companion object {
         /**
-         * Not used here; the clip page size is written as 10 in the clip request.
+         * Page size of the playlist clip request.
          */
         private const val PAGE_SIZE = 10
         private var instance: DiscoverRepository? = null

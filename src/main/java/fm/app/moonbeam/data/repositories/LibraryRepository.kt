@@ -24,6 +24,7 @@ import fm.app.moonbeam.playerUtils.AudioUtil
 import fm.app.moonbeam.playerUtils.UserActivityLogger
 import fm.app.moonbeam.room.AppDatabase
 import fm.app.moonbeam.room.UpdateType
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.PreferencesManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -96,12 +97,12 @@ class LibraryRepository(
      * items gives page 1, 10 gives page 2, and 15 also gives page 2, so a partly filled page is
      * requested again and addDistinct drops the repeats.
      */
-    private val subscribedShowPage get() = (_subscribedShowList.size / 10) + 1
-    private val likedEpisodePage get() = (_likedEpisodeList.size / 10) + 1
-    private val likedPlaylistPage get() = (_likedPlaylists.size / 10) + 1
-    private val likedClipPage get() = (_likedClipList.size / 10) + 1
-    private val allEpisodePage get() = (_allSubscribedEpisodeList.size / 10) + 1
-    private val recommendEpisodePage get() = (_recommendedEpisodes.size / 10) + 1
+    private val subscribedShowPage get() = (_subscribedShowList.size / Constants.DEFAULT_PAGE_SIZE) + 1
+    private val likedEpisodePage get() = (_likedEpisodeList.size / Constants.DEFAULT_PAGE_SIZE) + 1
+    private val likedPlaylistPage get() = (_likedPlaylists.size / Constants.DEFAULT_PAGE_SIZE) + 1
+    private val likedClipPage get() = (_likedClipList.size / Constants.DEFAULT_PAGE_SIZE) + 1
+    private val allEpisodePage get() = (_allSubscribedEpisodeList.size / Constants.DEFAULT_PAGE_SIZE) + 1
+    private val recommendEpisodePage get() = (_recommendedEpisodes.size / Constants.DEFAULT_PAGE_SIZE) + 1
 
     suspend fun fetchDownloadedEpisode() {
         if (downloadedEpisodeList.isEmpty()) {
@@ -172,7 +173,7 @@ class LibraryRepository(
                     showsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
                 }
                 SessionRepository.getInstance().getUser()?.id?.let { userId ->
-                    val call = networkManager.fetchSubscribedShows(userId, 10, page?:subscribedShowPage)
+                    val call = networkManager.fetchSubscribedShows(userId, Constants.DEFAULT_PAGE_SIZE, page?:subscribedShowPage)
                     val response = networkManager.execute(call)
                     val responseData = response.body()
                     if (response.isSuccessful && responseData != null) {
@@ -263,7 +264,7 @@ class LibraryRepository(
                     episodesUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
                     return@withContext
                 }
-                val call = networkManager.fetchLikedEpisode(userId, 10, page?:likedEpisodePage)
+                val call = networkManager.fetchLikedEpisode(userId, Constants.DEFAULT_PAGE_SIZE, page?:likedEpisodePage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -317,7 +318,7 @@ class LibraryRepository(
                     clipsUpdateState.postValue(LibraryUpdateState.NOT_UPDATED)
                     return@withContext
                 }
-                val call = networkManager.fetchLikedClips(userId, 10, page?:likedClipPage)
+                val call = networkManager.fetchLikedClips(userId, Constants.DEFAULT_PAGE_SIZE, page?:likedClipPage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -364,7 +365,7 @@ class LibraryRepository(
                 // A missing token or user falls back to an empty string and 0, and the request is
                 // still sent with those values.
                 val headers = (SessionRepository.getInstance().getAuthToken()?.access ?: "") to (SessionRepository.getInstance().getUser()?.id ?: 0)
-                val call = networkManager.fetchCreatedClips(headers.first, headers.second, 10, offset?: _myClipList.size)
+                val call = networkManager.fetchCreatedClips(headers.first, headers.second, Constants.DEFAULT_PAGE_SIZE, offset?: _myClipList.size)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -561,7 +562,7 @@ class LibraryRepository(
             withContext(dispatcher) {
                 fetchFinishedEpisode()
                 val userId = SessionRepository.getInstance().getUser()?.id ?: 0
-                val call = networkManager.fetchAllEpisode(userId, 10, allEpisodePage, sortOption?.value ?: SortOption.NEWEST_TO_OLDEST.value)
+                val call = networkManager.fetchAllEpisode(userId, Constants.DEFAULT_PAGE_SIZE, allEpisodePage, sortOption?.value ?: SortOption.NEWEST_TO_OLDEST.value)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -590,7 +591,7 @@ class LibraryRepository(
             withContext(dispatcher) {
                 fetchFinishedEpisode()
                 val userId = SessionRepository.getInstance().getUser()?.id ?: 0
-                val call = networkManager.fetchShowsWithNewEpisodes(userId, 10, 1)
+                val call = networkManager.fetchShowsWithNewEpisodes(userId, Constants.DEFAULT_PAGE_SIZE, 1)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -610,7 +611,7 @@ class LibraryRepository(
                 fetchFinishedEpisode()
                 val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call =
-                    networkManager.fetchRecommendedEpisodes(userId, 10, recommendEpisodePage)
+                    networkManager.fetchRecommendedEpisodes(userId, Constants.DEFAULT_PAGE_SIZE, recommendEpisodePage)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {
@@ -634,7 +635,7 @@ class LibraryRepository(
                 fetchFinishedEpisode()
                 val userId = SessionRepository.getInstance().getUser()?.id ?: 0
                 val call =
-                    networkManager.fetchTrendingEpisodes(userId, 10, _trendingEpisodes.size)
+                    networkManager.fetchTrendingEpisodes(userId, Constants.DEFAULT_PAGE_SIZE, _trendingEpisodes.size)
                 val response = networkManager.execute(call)
                 val responseData = response.body()
                 if (response.isSuccessful && responseData != null) {

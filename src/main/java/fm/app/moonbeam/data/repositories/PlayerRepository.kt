@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.exoplayer2.Player
 import fm.app.moonbeam.data.enums.PlayingState
 import fm.app.moonbeam.data.enums.SeekType
 import fm.app.moonbeam.data.enums.SleepOption
@@ -46,7 +47,7 @@ class PlayerRepository(private val appContext: Context) {
     private val _playingState = MutableLiveData<PlayingState>()
     var latestPlayerUpdate = PlayerUpdate()
         private set
-    var latestPlaybackState = 1
+    var latestPlaybackState = Player.STATE_IDLE
         private set
 
     // regular updates

@@ -35,6 +35,7 @@ import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.profile.ProfileFragment
 import fm.app.moonbeam.ui.search.SearchActivity
 import fm.app.moonbeam.ui.settings.SettingContainerActivity
+import fm.app.moonbeam.utils.Constants.DashboardTabs
 import fm.app.moonbeam.utils.MiscUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -134,7 +135,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
         } else {
             // Calling onTabSelected directly is needed because tab 0 is already selected on
             // creation, so the listener would not fire for it and no fragment would be shown.
-            onTabSelected(binding.dashboardTabLayout.getTabAt(0))
+            onTabSelected(binding.dashboardTabLayout.getTabAt(DashboardTabs.HOME_TAB))
         }
 
         // This runs after the tab choice, so the downloaded-episodes screen opens on top of
@@ -207,19 +208,19 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val fragment = when (tab?.position) {
-            0 -> {
+            DashboardTabs.HOME_TAB -> {
                 homeFragment
             }
-            1 -> {
+            DashboardTabs.BEAM_TAB -> {
                 beamFragment
             }
-            2 -> {
+            DashboardTabs.LIBRARY_TAB -> {
                 libraryFragment
             }
-            3 -> {
+            DashboardTabs.SETTINGS_TAB -> {
                 settingsFragment
             }
-            4 -> {
+            DashboardTabs.FEEDBACK_TAB -> {
                 feedFragment
             }
             else -> {
@@ -260,7 +261,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     override fun navigateToBeam() {
         // Selecting the tab goes through onTabSelected, so the fragment swap and mini-player
         // hiding happen as for a user tap. Index 1 must stay the Beam tab to match that method.
-        binding.dashboardTabLayout.selectTab(binding.dashboardTabLayout.getTabAt(1))
+        binding.dashboardTabLayout.selectTab(binding.dashboardTabLayout.getTabAt(DashboardTabs.BEAM_TAB))
     }
 
     override fun navigateToDiscover() {
@@ -269,7 +270,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
 
     override fun navigateToLibrary() {
         // Index 2 must stay the Library tab to match onTabSelected.
-        binding.dashboardTabLayout.selectTab(binding.dashboardTabLayout.getTabAt(2))
+        binding.dashboardTabLayout.selectTab(binding.dashboardTabLayout.getTabAt(DashboardTabs.LIBRARY_TAB))
     }
 
     override fun navigateToPodcast(podcast: Podcast) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.utils.MDUtil.isColorDark
+import com.google.android.exoplayer2.Player
 import fm.app.moonbeam.R
 import fm.app.moonbeam.callbacks.BeamClipPlayerListener
 import fm.app.moonbeam.data.enums.PlayingState
@@ -109,9 +110,8 @@ class BeamClipPlayerAdapter(
 
         private fun updatePlayerState(playbackState: Int) {
             binding.run {
-                // 2 is the player's buffering state
                 trackProgress.visibility =
-                    if (playbackState == 2) View.VISIBLE else View.GONE
+                    if (playbackState == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
                 // Remaining time is hidden while the buffering spinner shows and reappears
                 // otherwise. INVISIBLE rather than GONE keeps its layout space, so the row does
                 // not shift when buffering starts or ends.

@@ -16,6 +16,7 @@ import fm.app.moonbeam.extensions.isSame
 import fm.app.moonbeam.extensions.startActivity
 import fm.app.moonbeam.extensions.updateScreenTouchAbility
 import fm.app.moonbeam.ui.activities.LoadingActivity
+import fm.app.moonbeam.utils.Constants
 import kotlin.comparisons.compareBy
 
 class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
@@ -134,7 +135,7 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
     private fun updateContinueButton() {
         binding.apply {
             // At least three topics must be selected, and the selection must differ from the saved one
-            val isEnabled = selectedTopicListMap.size >= 3
+            val isEnabled = selectedTopicListMap.size >= Constants.BEAM_TOPIC_MIN_LIMIT
             btnContinue.isEnabled = isEnabled && isSelectedTopicUpdated()
             txtHint.visibility = if (isEnabled) View.INVISIBLE else View.VISIBLE
         }

@@ -10,6 +10,7 @@ import fm.app.moonbeam.analytics.AnalyticsKeys
 import fm.app.moonbeam.baseClasses.BaseFragment
 import fm.app.moonbeam.databinding.FragmentLibraryBinding
 import fm.app.moonbeam.extensions.replaceFragmentIfRequiredAllowingStateLoss
+import fm.app.moonbeam.utils.Constants.LibraryTabs
 
 /**
  * A fragment representing to show main library fragment contains tabs.
@@ -58,7 +59,7 @@ class LibraryFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         binding.tabLayout.addOnTabSelectedListener(this)
         // Selecting the first tab by hand fills the content area on first show, since the listener
         // is not called for a tab that is already selected.
-        onTabSelected(binding.tabLayout.getTabAt(0))
+        onTabSelected(binding.tabLayout.getTabAt(LibraryTabs.SHOWS_TAB))
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -66,10 +67,10 @@ class LibraryFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         // tab, leaves the content unchanged.
         val fragment : BaseFragment? =
             when (tab?.position) {
-                0 -> showsFragment
-                1 -> episodeSelectorFragment
-                2 -> clipSelectorFragment
-                3 -> likedSelectorFragment
+                LibraryTabs.SHOWS_TAB -> showsFragment
+                LibraryTabs.EPISODES_TAB -> episodeSelectorFragment
+                LibraryTabs.CLIPS_TAB -> clipSelectorFragment
+                LibraryTabs.LIKED_TAB -> likedSelectorFragment
                 else -> return
             }
 

@@ -34,6 +34,7 @@ import fm.app.moonbeam.extensions.replaceFragmentIfRequiredAllowingStateLoss
 import fm.app.moonbeam.extensions.roundTo
 import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.tipping.TippingBottomSheet
+import fm.app.moonbeam.utils.Constants.PodcastShowTabs
 
 class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelectedListener {
 
@@ -87,7 +88,7 @@ class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelected
         binding.tabLayout.addOnTabSelectedListener(this)
         // Adding a listener does not fire it for the tab that is already selected, so the first
         // tab's fragment is loaded by calling the listener directly.
-        onTabSelected(binding.tabLayout.getTabAt(0))
+        onTabSelected(binding.tabLayout.getTabAt(PodcastShowTabs.EPISODES_TAB))
     }
 
     private fun setObservers() {
@@ -105,7 +106,7 @@ class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelected
             }
             // The clips tab is only ever hidden here, never shown again, so a later update with
             // clips leaves it hidden.
-            if (show.totalClips == 0) binding.tabLayout.getTabAt(1)?.view?.visibility = View.GONE
+            if (show.totalClips == 0) binding.tabLayout.getTabAt(PodcastShowTabs.CLIPS_TAB)?.view?.visibility = View.GONE
         }
         viewModel.podcastRating.observe(this) {
             // The rating text is shown only when an average exists. roundTo(1) keeps one decimal
@@ -209,10 +210,10 @@ class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelected
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val fragment: BaseFragment? = when (tab?.position) {
-            0 -> showEpisodeFragment
-            1 -> showClipsFragment
-            2 -> showAboutFragment
-            3 -> showReviewsFragment
+            PodcastShowTabs.EPISODES_TAB -> showEpisodeFragment
+            PodcastShowTabs.CLIPS_TAB -> showClipsFragment
+            PodcastShowTabs.ABOUT_TAB -> showAboutFragment
+            PodcastShowTabs.REVIEW_TAB -> showReviewsFragment
             else -> null
         }
         // Each visit to the reviews tab while reviews are unavailable adds another observer, but

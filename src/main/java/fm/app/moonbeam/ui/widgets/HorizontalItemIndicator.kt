@@ -37,18 +37,18 @@ class HorizontalItemIndicator(
 
         // Attribute indices: 0 dot color, 1 selected dot color, 2 selected dot size, 3 dot size, 4 dot spacing
         dotColor = typedArray.getColor(
-            0,
+            R.styleable.HorizontalItemIndicator_dotColor,
             0
         )
 
-        selectedDotColor = typedArray.getColor(1, dotColor)
+        selectedDotColor = typedArray.getColor(R.styleable.HorizontalItemIndicator_dotSelectedColor, dotColor)
 
-        dotSize = typedArray.getDimensionPixelSize(3, 0)
-        dotSelectedSize = typedArray.getDimensionPixelSize(2, 0)
+        dotSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalItemIndicator_dotSize, 0)
+        dotSelectedSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalItemIndicator_dotSelectedSize, 0)
         // Stored as centre-to-centre distance: dot size plus the gap; e.g. 8px dots with 4px gap
         // give 12px.
         spaceBetweenDotCenters = dotSize + typedArray.getDimensionPixelSize(
-            4,
+            R.styleable.HorizontalItemIndicator_dotSpacing,
             0
         )
 

@@ -20,6 +20,7 @@ import fm.app.moonbeam.R
 import fm.app.moonbeam.data.enums.LoadingState
 import fm.app.moonbeam.databinding.WidgetScreenInfoBinding
 import fm.app.moonbeam.extensions.getCompatDrawable
+import fm.app.moonbeam.utils.Constants
 
 /**
  * Overlay that switches between a progress bar, skeleton placeholders, an empty-state group and
@@ -116,7 +117,7 @@ class ScreenInfo : ConstraintLayout {
    * Grids get more placeholder items because each row holds several cells.
    */
   private fun getSkeletonCount(view: RecyclerView) =
-    if (view.layoutManager is GridLayoutManager) 6 else 3
+    if (view.layoutManager is GridLayoutManager) Constants.DEFAULT_SKELETON_ITEM_COUNT_GRID else Constants.DEFAULT_SKELETON_ITEM_COUNT_LINEAR
 
   /**
    * Only the progress bar and empty group are hidden here, and visibility is not set to VISIBLE,
