@@ -18,6 +18,7 @@ import fm.app.moonbeam.ui.activities.DashboardActivity
 import fm.app.moonbeam.ui.player.ClipsPlayerActivity
 import fm.app.moonbeam.ui.player.FullPlayerActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.MiscUtils
 
 /**
@@ -75,7 +76,7 @@ open class BaseActivity : AppCompatActivity(), NoInternetDialogClickListener {
         // The stack is cleared and this activity is finished, so back from the dashboard does not
         // return to the previous screens.
         intent.clearActivityStack()
-        intent.putExtra("should_open_downloaded_episodes_fragment",shouldOpenDownloadedEpisodesFragment)
+        intent.putExtra(Constants.SHOULD_OPEN_DOWNLOADED_EPISODES_FRAGMENT,shouldOpenDownloadedEpisodesFragment)
         this.startActivity(intent)
         finish()
     }
@@ -93,16 +94,16 @@ open class BaseActivity : AppCompatActivity(), NoInternetDialogClickListener {
                                 isFromSearch: Boolean = false,
                                 showCloseIcon: Boolean = false) {
         startActivity(FullPlayerActivity::class.java,
-                mapOf("from_podcast" to (this is ShowPodcastActivity),
-                        "from_library_all_episode" to isFromLibraryAllEpisodes,
-                        "from_search" to isFromSearch,
-                        "show_close_icon" to showCloseIcon))
+                mapOf(Constants.FROM_PODCAST_ACTIVITY to (this is ShowPodcastActivity),
+                        Constants.FROM_LIBRARY_ALL_EPISODE to isFromLibraryAllEpisodes,
+                        Constants.FROM_SEARCH to isFromSearch,
+                        Constants.SHOW_CLOSE_ICON to showCloseIcon))
         // Called right after startActivity so the new activity slides in with the given animation.
         overridePendingTransition(R.anim.slide_out_bottom, R.anim.no_anim)
     }
 
     fun startClipPlayerActivity(isFromSearch: Boolean = false) {
-        startActivity(ClipsPlayerActivity::class.java, mapOf("from_search" to isFromSearch))
+        startActivity(ClipsPlayerActivity::class.java, mapOf(Constants.FROM_SEARCH to isFromSearch))
         overridePendingTransition(R.anim.slide_out_bottom, R.anim.no_anim)
     }
 

@@ -35,6 +35,7 @@ import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.profile.ProfileFragment
 import fm.app.moonbeam.ui.search.SearchActivity
 import fm.app.moonbeam.ui.settings.SettingContainerActivity
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.Constants.DashboardTabs
 import fm.app.moonbeam.utils.MiscUtils
 import java.util.Locale
@@ -141,7 +142,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
         // This runs after the tab choice, so the downloaded-episodes screen opens on top of
         // whichever tab was chosen.
         val shouldOpenDownloadedEpisodesFragment =
-            intent.getBooleanExtra("should_open_downloaded_episodes_fragment", false)
+            intent.getBooleanExtra(Constants.SHOULD_OPEN_DOWNLOADED_EPISODES_FRAGMENT, false)
         if (shouldOpenDownloadedEpisodesFragment) {
             navigateToDownloadedEpisodesFragment()
         }
@@ -285,7 +286,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
             activityCallback,
             ShowEpisodeDetailActivity::class.java,
             mapOf(
-                "EPISODE" to episode
+                Constants.EPISODE to episode
             )
         )
     }
@@ -295,7 +296,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
             activityCallback,
             LibraryContainerActivity::class.java,
             mapOf(
-                "fragment_name" to fragmentName
+                Constants.KEY_FRAGMENT_NAME to fragmentName
             )
         )
     }
@@ -305,7 +306,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
             activityCallback,
             SettingContainerActivity::class.java,
             mapOf(
-                "fragment_name" to fragmentName
+                Constants.KEY_FRAGMENT_NAME to fragmentName
             )
         )
     }

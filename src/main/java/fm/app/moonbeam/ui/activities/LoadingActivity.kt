@@ -17,6 +17,7 @@ import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
 import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
+import fm.app.moonbeam.utils.Constants
 
 class LoadingActivity : BaseActivity() {
     lateinit var binding : ActivityLoadingBinding
@@ -48,9 +49,9 @@ class LoadingActivity : BaseActivity() {
                                 val obj = viewModel.currentAudioSrc
                                 if (obj != null) {
                                     if (obj is Clip) {
-                                        putExtra("CLIP", obj as Parcelable)
+                                        putExtra(Constants.CLIP, obj as Parcelable)
                                     } else if (obj is Episode) {
-                                        putExtra("EPISODE", obj as Parcelable)
+                                        putExtra(Constants.EPISODE, obj as Parcelable)
                                     }
                                 }
                             })
@@ -76,7 +77,7 @@ class LoadingActivity : BaseActivity() {
     private fun startLibrary(fragmentName: String) {
         TaskStackBuilder.create(this)
             .addNextIntent(Intent(this, DashboardActivity::class.java).apply { putExtra("navigate_to_library", true) })
-            .addNextIntent(Intent(this, LibraryContainerActivity::class.java).apply { putExtra("fragment_name", fragmentName) })
+            .addNextIntent(Intent(this, LibraryContainerActivity::class.java).apply { putExtra(Constants.KEY_FRAGMENT_NAME, fragmentName) })
             .startActivities()
     }
 }

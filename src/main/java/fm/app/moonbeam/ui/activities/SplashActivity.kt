@@ -22,6 +22,7 @@ import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
 import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.DeepLinkManager
 
 import kotlin.text.removeSuffix
@@ -64,8 +65,8 @@ class SplashActivity : AppCompatActivity() {
                             // neither a clip nor an episode extra.
                             viewModel.currentAudioSrc?.let {
                                 when (it) {
-                                    is Clip -> putExtra("CLIP", it)
-                                    is Episode -> putExtra("EPISODE", it)
+                                    is Clip -> putExtra(Constants.CLIP, it)
+                                    is Episode -> putExtra(Constants.EPISODE, it)
                                 }
                             }
                         })
@@ -85,7 +86,7 @@ class SplashActivity : AppCompatActivity() {
                             putExtra("navigate_to_library", true)
                         })
                         .addNextIntent(Intent(this, LibraryContainerActivity::class.java).apply {
-                            putExtra("fragment_name", EpisodesAllSubscribedFragment::class.java.name)
+                            putExtra(Constants.KEY_FRAGMENT_NAME, EpisodesAllSubscribedFragment::class.java.name)
                         })
                         .startActivities()
                 }
@@ -95,7 +96,7 @@ class SplashActivity : AppCompatActivity() {
                             putExtra("navigate_to_library", true)
                         })
                         .addNextIntent(Intent(this, LibraryContainerActivity::class.java).apply {
-                            putExtra("fragment_name", MyClipsFragment::class.java.name)
+                            putExtra(Constants.KEY_FRAGMENT_NAME, MyClipsFragment::class.java.name)
                         })
                         .startActivities()
                 }

@@ -38,6 +38,7 @@ import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.widgets.OnSnapPositionChangeListener
 import fm.app.moonbeam.ui.widgets.SnapOnScrollListener
 import fm.app.moonbeam.ui.widgets.SwipeListenableFrameLayout
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.MiscUtils
 import fm.app.moonbeam.utils.PreferencesManager
 import kotlin.math.abs
@@ -97,10 +98,10 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
             SELECT_TOPIC_REQUEST_CODE -> {
                 // Each flag is read through the getBoolean extension on a nullable Intent, because
                 // a cancelled result can arrive with no data.
-                val isTopicUpdated = data.getBoolean("is_topic_updated")
-                val isContentFilter = data.getBoolean("is_content_filter")
-                val isExcludePopular = data.getBoolean("is_exclude_popular")
-                val isBeamHistoryClipPlayed = data.getBoolean("is_beam_history_clip_played")
+                val isTopicUpdated = data.getBoolean(Constants.IS_TOPIC_UPDATED)
+                val isContentFilter = data.getBoolean(Constants.IS_CONTENT_FILTER_UPDATED)
+                val isExcludePopular = data.getBoolean(Constants.IS_EXCLUDE_POPULAR_UPDATED)
+                val isBeamHistoryClipPlayed = data.getBoolean(Constants.IS_BEAM_HISTORY_CLIP_PLAYED)
 
                 // These branches are exclusive and checked in this order. A topic change only
                 // reloads the topic strip, and a filter change refetches the beam. A clip played
@@ -365,7 +366,7 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
         PodcastRepository.getInstance().setCurrentPodcast(audioSrc.itemPodcast)
         startActivityForResult(
             Intent(activity, ShowPodcastActivity::class.java)
-                .putExtra("from_beam", true),
+                .putExtra(Constants.FROM_BEAM, true),
             PODCAST_REQUEST_CODE
         )
     }
@@ -389,8 +390,8 @@ class BeamClipPlayerFragment : BaseFragment(), BeamClipPlayerListener,
     override fun onContinueListening(imageView: ImageView) {
         playerViewModel.continueListeningInEpisode()
         val intent = Intent(activity, FullPlayerActivity::class.java)
-        intent.putExtra("show_close_icon", true)
-        intent.putExtra("from_beam", true)
+        intent.putExtra(Constants.SHOW_CLOSE_ICON, true)
+        intent.putExtra(Constants.FROM_BEAM, true)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             requireActivity(),
             androidx.core.util.Pair<View, String>(imageView, "cover")

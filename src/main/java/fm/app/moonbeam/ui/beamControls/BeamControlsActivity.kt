@@ -22,6 +22,7 @@ import fm.app.moonbeam.data.viewmodels.BeamHistoryViewModel
 import fm.app.moonbeam.databinding.ActivityBeamControlsBinding
 import fm.app.moonbeam.extensions.getCompatColor
 import fm.app.moonbeam.ui.player.PlayerOptionSelectorBottomSheet
+import fm.app.moonbeam.utils.Constants
 
 class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
 
@@ -79,10 +80,10 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
      */
     private fun setDataAndNavigateBack() {
         val intent = Intent()
-        intent.putExtra("is_topic_updated", isTopicUpdated)
-        intent.putExtra("is_content_filter", isContentFilterUpdated)
-        intent.putExtra("is_exclude_popular", isExcludePopularUpdated)
-        intent.putExtra("is_beam_history_clip_played", isBeamHistoryClipPlayed)
+        intent.putExtra(Constants.IS_TOPIC_UPDATED, isTopicUpdated)
+        intent.putExtra(Constants.IS_CONTENT_FILTER_UPDATED, isContentFilterUpdated)
+        intent.putExtra(Constants.IS_EXCLUDE_POPULAR_UPDATED, isExcludePopularUpdated)
+        intent.putExtra(Constants.IS_BEAM_HISTORY_CLIP_PLAYED, isBeamHistoryClipPlayed)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -126,7 +127,7 @@ class BeamControlsActivity : BaseActivity(), BeamControlsRecyclerClickListener {
 
     override fun onEditTopicsClicked() {
         val intent = Intent(this, SelectTopicActivity::class.java)
-        intent.putExtra("is_edit_topic", true)
+        intent.putExtra(Constants.IS_EDIT_TOPIC, true)
         editTopicCallback.launch(intent)
     }
 

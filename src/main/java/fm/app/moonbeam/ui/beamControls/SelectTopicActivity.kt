@@ -42,11 +42,11 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
     private val editSubTopicCallback =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                val topicName = result.data?.extras?.get("topic_main_name") as String
+                val topicName = result.data?.extras?.get(Constants.TOPIC_MAIN_NAME) as String
                 // A missing or wrongly typed "topic_selected" extra falls back to an empty array,
                 // which updateItem treats as deselecting the topic.
                 val selectedSubTopics = try {
-                    (result.data?.extras?.get("topic_selected") as Array<String>)
+                    (result.data?.extras?.get(Constants.TOPIC_SELECTED) as Array<String>)
                 } catch (e: Exception) {
                     emptyArray()
                 }
@@ -59,7 +59,7 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivitySelectTopicBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        isEditTopic = intent.extras?.get("is_edit_topic") == true
+        isEditTopic = intent.extras?.get(Constants.IS_EDIT_TOPIC) == true
         setObservers()
         setViews()
         setListeners()
@@ -167,10 +167,10 @@ class SelectTopicActivity : BaseActivity(), SelectTopicClickListener {
 
     override fun onClickEdit(item: Pair<String, Topic>) {
         val intent = Intent(this, SubTopicActivity::class.java)
-        intent.putExtra("topic_main_name", item.first)
+        intent.putExtra(Constants.TOPIC_MAIN_NAME, item.first)
         // This is null when the topic is not selected, so the sub-topic screen gets no preset
         // choice.
-        intent.putExtra("topic_selected", selectedTopicListMap[item.first]?.toTypedArray())
+        intent.putExtra(Constants.TOPIC_SELECTED, selectedTopicListMap[item.first]?.toTypedArray())
         editSubTopicCallback.launch(intent)
     }
 }

@@ -16,6 +16,7 @@ import fm.app.moonbeam.databinding.ActivitySubTopicBinding
 import fm.app.moonbeam.extensions.capitalizeWords
 import fm.app.moonbeam.extensions.colorText
 import fm.app.moonbeam.extensions.getCompatColor
+import fm.app.moonbeam.utils.Constants
 
 class SubTopicActivity : BaseActivity() {
     /**
@@ -35,11 +36,11 @@ class SubTopicActivity : BaseActivity() {
 
         // The main topic name extra is required; a missing extra makes this cast throw, since a
         // null cannot be cast to a non-null String.
-        mainTopicName = intent.extras?.get("topic_main_name") as String
+        mainTopicName = intent.extras?.get(Constants.TOPIC_MAIN_NAME) as String
         // A missing or wrongly typed selection extra falls back to an empty array, so no chip
         // starts checked.
         selectedSubTopics = try {
-            intent.extras?.get("topic_selected") as Array<String>
+            intent.extras?.get(Constants.TOPIC_SELECTED) as Array<String>
         }catch (e:Exception){
             emptyArray()
         }
@@ -60,10 +61,10 @@ class SubTopicActivity : BaseActivity() {
 
     private fun setDataAndNavigateBack(){
         val returnIntent = Intent()
-        returnIntent.putExtra("topic_main_name", mainTopicName)
+        returnIntent.putExtra(Constants.TOPIC_MAIN_NAME, mainTopicName)
         // The chips' own text is returned, so the result holds the subtopic names exactly as
         // shown, in chip order.
-        returnIntent.putExtra("topic_selected", checkItems.toTypedArray())
+        returnIntent.putExtra(Constants.TOPIC_SELECTED, checkItems.toTypedArray())
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
     }

@@ -25,6 +25,7 @@ import fm.app.moonbeam.ui.library.episodeTab.LikedEpisodesFragment
 import fm.app.moonbeam.ui.library.likedTab.LikedPlaylistFragment
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.SortOptionBottomSheet
+import fm.app.moonbeam.utils.Constants
 
 /**
  * Hosts one library list screen, picked by the fragment class name passed in the "fragment_name"
@@ -60,7 +61,7 @@ class LibraryContainerActivity : BaseActivity(), LibraryNavigationCallback {
         // With no extras, or with no "fragment_name" key, fragmentName stays empty, no branch
         // matches and no fragment is shown.
         if (intent.extras != null)
-            fragmentName = intent.extras?.getString("fragment_name") ?: ""
+            fragmentName = intent.extras?.getString(Constants.KEY_FRAGMENT_NAME) ?: ""
         setViews()
         setListeners()
     }
@@ -140,7 +141,7 @@ class LibraryContainerActivity : BaseActivity(), LibraryNavigationCallback {
         // Launched for a result so a beam request from the episode screen can be passed back
         // through activityCallback.
         launchForResult(activityCallback, ShowEpisodeDetailActivity::class.java,
-            mapOf("EPISODE" to episode)
+            mapOf(Constants.EPISODE to episode)
         )
     }
 }

@@ -28,6 +28,7 @@ import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.widgets.OnSnapPositionChangeListener
 import fm.app.moonbeam.ui.widgets.SnapOnScrollListener
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.MiscUtils
 import kotlin.math.abs
 
@@ -60,7 +61,7 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         intent.extras?.let {
             // Only a boolean true counts; a missing key or a value of any other type leaves
             // fromSearch false.
-            val isFromSearch = it.get("from_search") == true
+            val isFromSearch = it.get(Constants.FROM_SEARCH) == true
             fromSearch = isFromSearch
         }
     }

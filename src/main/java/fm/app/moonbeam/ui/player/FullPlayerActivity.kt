@@ -53,6 +53,7 @@ import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.createClip.CreateClipBottomSheet
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.tipping.TippingBottomSheet
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.MiscUtils
 import fm.app.moonbeam.utils.PreferencesManager
 import kotlin.math.roundToLong
@@ -184,11 +185,11 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
      * another type such as the string "true", leaves it false.
      */
     private fun setExtraData() {
-        fromPodcastActivity = intent.extras?.get("from_podcast") == true
-        fromLibraryActivity = intent.extras?.get("from_library_all_episode") == true
-        fromSearch = intent.extras?.get("from_search") == true
-        fromBeam = intent.extras?.get("from_beam") == true
-        showCloseIcon = (intent.extras?.get("show_close_icon") == true)
+        fromPodcastActivity = intent.extras?.get(Constants.FROM_PODCAST_ACTIVITY) == true
+        fromLibraryActivity = intent.extras?.get(Constants.FROM_LIBRARY_ALL_EPISODE) == true
+        fromSearch = intent.extras?.get(Constants.FROM_SEARCH) == true
+        fromBeam = intent.extras?.get(Constants.FROM_BEAM) == true
+        showCloseIcon = (intent.extras?.get(Constants.SHOW_CLOSE_ICON) == true)
         if (showCloseIcon) {
             binding.btnClose.setImageResource(R.drawable.ic_close)
             val padding = getDimen(R.dimen.dimen_8)

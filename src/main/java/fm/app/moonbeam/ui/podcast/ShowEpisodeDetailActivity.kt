@@ -14,6 +14,7 @@ import fm.app.moonbeam.databinding.ActivityShowEpisodeDetailBinding
 import fm.app.moonbeam.extensions.loadImage
 import fm.app.moonbeam.extensions.setDurationText
 import fm.app.moonbeam.extensions.updateScreenTouchAbility
+import fm.app.moonbeam.utils.Constants
 
 class ShowEpisodeDetailActivity : BaseActivity() {
 
@@ -35,8 +36,8 @@ class ShowEpisodeDetailActivity : BaseActivity() {
      * observer never fills the views.
      */
     private fun setData() = intent.extras.run {
-        val clip: Clip? = this?.get("CLIP") as? Clip
-        val episode: Episode? = this?.get("EPISODE") as? Episode
+        val clip: Clip? = this?.get(Constants.CLIP) as? Clip
+        val episode: Episode? = this?.get(Constants.EPISODE) as? Episode
         if (episode != null) viewModel.setAudioSrcItem(episode)
         else if (clip != null) viewModel.setAudioSrcItem(clip)
     }

@@ -24,6 +24,7 @@ import fm.app.moonbeam.databinding.FragmentShowEpisodesBinding
 import fm.app.moonbeam.extensions.showMessage
 import fm.app.moonbeam.extensions.startActivity
 import fm.app.moonbeam.playerUtils.AudioUtil
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.MiscUtils
 import kotlin.collections.mapOf
 
@@ -182,7 +183,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
      */
     override fun onClickDetail(item: Episode) {
         viewModel.sendEpisodeDetailEvent(item)
-        activity?.startActivity(ShowEpisodeDetailActivity::class.java, mapOf("EPISODE" to item))
+        activity?.startActivity(ShowEpisodeDetailActivity::class.java, mapOf(Constants.EPISODE to item))
     }
 
     /**

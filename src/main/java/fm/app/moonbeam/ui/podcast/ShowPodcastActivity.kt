@@ -34,6 +34,7 @@ import fm.app.moonbeam.extensions.replaceFragmentIfRequiredAllowingStateLoss
 import fm.app.moonbeam.extensions.roundTo
 import fm.app.moonbeam.ui.beam.ShareClipBottomSheet
 import fm.app.moonbeam.ui.tipping.TippingBottomSheet
+import fm.app.moonbeam.utils.Constants
 import fm.app.moonbeam.utils.Constants.PodcastShowTabs
 
 class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelectedListener {
@@ -61,8 +62,8 @@ class ShowPodcastActivity : BaseInAppPurchaseActivity(), TabLayout.OnTabSelected
         viewModel.markPodcastAsSeen()
         // The flags are read after the views and listeners are set up, but the listeners read them
         // only when clicked, so they already hold the extra values by then.
-        fromSearch = intent.extras?.get("from_search") == true
-        fromBeam = intent.extras?.get("from_beam") == true
+        fromSearch = intent.extras?.get(Constants.FROM_SEARCH) == true
+        fromBeam = intent.extras?.get(Constants.FROM_BEAM) == true
     }
 
     override fun onBackPressed() {

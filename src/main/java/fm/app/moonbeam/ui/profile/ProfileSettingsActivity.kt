@@ -21,6 +21,7 @@ import fm.app.moonbeam.ui.settings.AboutFragment
 import fm.app.moonbeam.ui.settings.ImportFragment
 import fm.app.moonbeam.ui.settings.SettingContainerActivity
 import fm.app.moonbeam.ui.settings.notifications.NotificationFragment
+import fm.app.moonbeam.utils.Constants
 
 class ProfileSettingsActivity : AppCompatActivity() {
 
@@ -63,7 +64,7 @@ class ProfileSettingsActivity : AppCompatActivity() {
     private fun navigateToSettingContainer(fragmentName: String) {
         // The container activity reads "fragment_name" to decide which fragment class to show, so
         // the key must match there.
-        val bundle = mapOf("fragment_name" to fragmentName)
+        val bundle = mapOf(Constants.KEY_FRAGMENT_NAME to fragmentName)
         launchForResult(activityCallback, SettingContainerActivity::class.java, bundle)
     }
 

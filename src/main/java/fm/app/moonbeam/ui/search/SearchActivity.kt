@@ -33,6 +33,7 @@ import fm.app.moonbeam.extensions.launchForResult
 import fm.app.moonbeam.extensions.setSearchQueryFilters
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
+import fm.app.moonbeam.utils.Constants
 
 class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
 
@@ -232,11 +233,11 @@ class SearchActivity : BaseActivity(), ItemClickListener<LibraryItem> {
         // The podcast screen reads the selected podcast from the shared repository, so it must be
         // set before launching.
         PodcastRepository.getInstance().setCurrentPodcast(podcast)
-        launchForResult(activityCallback, ShowPodcastActivity::class.java, mapOf("from_search" to true))
+        launchForResult(activityCallback, ShowPodcastActivity::class.java, mapOf(Constants.FROM_SEARCH to true))
     }
 
     private fun navigateToEpisode(episode: Episode) {
-        launchForResult(activityCallback, ShowEpisodeDetailActivity::class.java, mapOf("EPISODE" to episode))
+        launchForResult(activityCallback, ShowEpisodeDetailActivity::class.java, mapOf(Constants.EPISODE to episode))
     }
 
 }

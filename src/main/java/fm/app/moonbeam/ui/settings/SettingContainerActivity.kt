@@ -13,6 +13,7 @@ import fm.app.moonbeam.extensions.replaceFragmentInActivity
 import fm.app.moonbeam.extensions.updateScreenTouchAbility
 import fm.app.moonbeam.lifecycle.EventObserver
 import fm.app.moonbeam.ui.settings.notifications.NotificationFragment
+import fm.app.moonbeam.utils.Constants
 
 class SettingContainerActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingBinding
@@ -31,7 +32,7 @@ class SettingContainerActivity : BaseActivity() {
 
         // A missing extra leaves fragmentName empty, which matches no screen below.
         if (intent.extras != null) {
-            fragmentName = intent?.extras?.getString("fragment_name") ?: ""
+            fragmentName = intent?.extras?.getString(Constants.KEY_FRAGMENT_NAME) ?: ""
         }
 
         if (savedInstanceState == null) {
