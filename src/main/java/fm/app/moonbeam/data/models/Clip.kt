@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.extensions.getDate
 import fm.app.moonbeam.extensions.secToMs
+import fm.app.moonbeam.utils.Constants
 import java.util.Date
 
 /**
@@ -108,13 +109,13 @@ data class Clip(
     val createdAtDate: Date? @Synchronized get() {
         // The parse runs only while the cache is null, so a string that fails to parse is retried
         // on every call.
-        if (dateCreatedAt == null) dateCreatedAt = createdAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
+        if (dateCreatedAt == null) dateCreatedAt = createdAtDateStr?.getDate(Constants.SERVER_DATE_FORMAT)
         return dateCreatedAt
     }
 
     // This caches lazily like getCreatedAtDate, but without synchronization.
     override val likedDate: Date? get() {
-        if (likedAtDate == null) likedAtDate = likedAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
+        if (likedAtDate == null) likedAtDate = likedAtDateStr?.getDate(Constants.SERVER_DATE_FORMAT)
         return likedAtDate
     }
 

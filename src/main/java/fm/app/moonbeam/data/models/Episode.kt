@@ -10,6 +10,7 @@ import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.extensions.getDate
 import fm.app.moonbeam.extensions.getString
 import fm.app.moonbeam.room.AppDatabase
+import fm.app.moonbeam.utils.Constants
 import java.util.Date
 
 @Entity
@@ -270,7 +271,7 @@ data class Episode(
     // date was parsed. An unparseable string leaves the cache null and is retried each call.
     override val pubDate: Date? @Synchronized get() {
         if (this.publishedDate == null) {
-            this.publishedDate = publishedDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
+            this.publishedDate = publishedDateStr?.getDate(Constants.SERVER_DATE_FORMAT)
         }
         return this.publishedDate
     }
@@ -278,7 +279,7 @@ data class Episode(
     // Same lazy caching as getPubDate, but without synchronization.
     override val likedDate: Date? get() {
         if (this.likedAtDate == null) {
-            this.likedAtDate = likedAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
+            this.likedAtDate = likedAtDateStr?.getDate(Constants.SERVER_DATE_FORMAT)
         }
         return this.likedAtDate
     }
@@ -305,7 +306,7 @@ data class Episode(
     // every call.
     override val pubDateString: String @Synchronized get() {
         if (this.publishedDateString.isNullOrEmpty()) {
-            this.publishedDateString =  pubDate?.getString("MMM dd, yyyy") ?: ""
+            this.publishedDateString =  pubDate?.getString(Constants.EPISODE_VIEW_FORMAT) ?: ""
         }
         return this.publishedDateString ?: ""
     }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import fm.app.moonbeam.R
 import fm.app.moonbeam.extensions.getDate
 import fm.app.moonbeam.extensions.getString
+import fm.app.moonbeam.utils.Constants
 import java.util.Date
 
 data class Playlist(
@@ -39,7 +40,7 @@ data class Playlist(
      */
     fun getLikedDate(): Date? {
         if (likeDate == null) {
-            likeDate = likedAtDateStr?.getDate("yyyy-MM-dd HH:mm:ss")
+            likeDate = likedAtDateStr?.getDate(Constants.SERVER_DATE_FORMAT)
         }
         return likeDate
     }

@@ -2,6 +2,7 @@ package fm.app.moonbeam.data.models
 
 import fm.app.moonbeam.extensions.getDate
 import fm.app.moonbeam.extensions.getString
+import fm.app.moonbeam.utils.Constants
 import java.util.Date
 
 data class PodcastReview(
@@ -22,7 +23,7 @@ data class PodcastReview(
     fun getReviewedAtDate(): Date? {
         if (dateReviewedAt == null)
             // Stays null when parsing fails, so a bad string is parsed again on every call.
-            dateReviewedAt = reviewedAt.getDate("yyyy-MM-dd HH:mm:ss")
+            dateReviewedAt = reviewedAt.getDate(Constants.SERVER_DATE_FORMAT)
         return dateReviewedAt
     }
 
@@ -30,7 +31,7 @@ data class PodcastReview(
     fun getReviewedAtDateString(): String {
         // An empty cache counts as unset, so an unparseable date retries formatting each time.
         if (reviewedAtDateStr.isNullOrEmpty()) {
-            reviewedAtDateStr = getReviewedAtDate()?.getString("dd/MM/yyyy") ?: ""
+            reviewedAtDateStr = getReviewedAtDate()?.getString(Constants.REVIEW_FORMAT) ?: ""
         }
         return reviewedAtDateStr!!
     }
