@@ -7,6 +7,7 @@ import androidx.annotation.ColorRes
 import com.google.gson.JsonElement
 import fm.app.moonbeam.R
 import fm.app.moonbeam.data.models.HourMinSec
+import fm.app.moonbeam.data.repositories.BeamRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -152,8 +153,8 @@ fun String.capitalizeWords(): String = split(" ").joinToString(" ") { word ->
 }
 
 fun String.getGenre() = when (this) {
-    "FOR YOU" -> "FOR_YOU"
-    "FOLLOWING" -> "ALL"
+    BeamRepository.FOR_YOU -> "FOR_YOU"
+    BeamRepository.ALL_CLIPS -> "ALL"
     else -> this
 }
 

@@ -28,7 +28,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
      * topic.
      */
     val favoriteTopicList = beamRepository.beamFavouriteTopicsList().toMutableList().apply {
-        add(0, "FOR YOU")
+        add(0, BeamRepository.FOR_YOU)
     }
 
     var isFetchingNextPage = false
@@ -67,7 +67,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
 
     fun updateFavoriteTopics() {
         favoriteTopicList.clear()
-        favoriteTopicList.add(0, "FOR YOU")
+        favoriteTopicList.add(0, BeamRepository.FOR_YOU)
         favoriteTopicList.addAll(beamRepository.beamFavouriteTopicsList())
 
         // Any favourites change while a genre other than "FOR YOU" is selected resets the

@@ -181,7 +181,7 @@ class SplashViewModel(
                 return@launch
             }
 
-            val beamResponse = BeamRepository.getInstance().beam(1, "FOR YOU")
+            val beamResponse = BeamRepository.getInstance().beam(1, BeamRepository.FOR_YOU)
             if (beamResponse.success && beamResponse.data != null) {
                 PlayerRepository.getInstance().setBeamResponse(beamResponse.data, true)
 
