@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start from its launcher against the backend stand-in (issue 8). */
+/** The app's start from its launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {
