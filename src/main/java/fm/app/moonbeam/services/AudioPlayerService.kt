@@ -451,7 +451,7 @@ class AudioPlayerService : LifecycleService() {
             }
             val playPosition = currentPosition
             if (playingAudioSrc is Clip) {
-                (playingAudioSrc as Clip)?.let { clip ->
+                (playingAudioSrc as Clip).let { clip ->
                     if (clip.isPlayingClipEpisode.not()) {
                         // A clip never plays before its saved mark, and earlier positions are
                         // pushed forward to it. An empty PlayerUpdate is published meanwhile.

@@ -9,7 +9,6 @@ import fm.app.moonbeam.analytics.EventManager
 import fm.app.moonbeam.baseClasses.BaseViewModel
 import fm.app.moonbeam.data.enums.LoadingState
 import fm.app.moonbeam.data.models.AudioSourceObject
-import fm.app.moonbeam.data.network.ClipsResponse
 import fm.app.moonbeam.data.repositories.BeamRepository
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.lifecycle.Event
@@ -110,7 +109,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
             beamRepository.clearData()
             _loadingState.value = LoadingState.SKELETON_LOADING
             val response = beamRepository.beam(1, genre)
-            val data = response.data as ClipsResponse?
+            val data = response.data
             if(response.success && data != null){
                 PlayerRepository.getInstance().setBeamResponse(data, true)
                 _loadingState.value = LoadingState.COMPLETED
@@ -133,7 +132,7 @@ class BeamViewModel(private val beamRepository: BeamRepository = BeamRepository.
         isFetchingNextPage = true
         viewModelScope.launch {
             val response = BeamRepository.getInstance().beam(pageNumber)
-            val data = response.data as ClipsResponse?
+            val data = response.data
             isFetchingNextPage = false
             if(response.success && data != null){
                 playerRepository.setBeamResponse(data)

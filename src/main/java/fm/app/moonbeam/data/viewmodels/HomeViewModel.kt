@@ -15,7 +15,6 @@ import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Playlist
 import fm.app.moonbeam.data.models.addDistinct
 import fm.app.moonbeam.data.models.Podcast
-import fm.app.moonbeam.data.network.PlaylistResponse
 import fm.app.moonbeam.data.repositories.DiscoverRepository
 import fm.app.moonbeam.data.repositories.LibraryRepository
 import fm.app.moonbeam.data.repositories.PlayerRepository
@@ -114,13 +113,13 @@ class HomeViewModel(
             // dispatcher, so setting value directly is allowed here.
             moonbeamPlaylistUpdateState.value =
                     if (response.success) {
-                        val data = response.data as PlaylistResponse?
+                        val data = response.data
                         if (data?.results != null) {
                             // Cleared before adding so a refetch replaces the list instead of
                             // appending; left untouched when the response fails or has no results.
                             _moonbeamPlaylists.clear()
                             _moonbeamPlaylists.addDistinct(
-                                (response.data as PlaylistResponse?)?.results!!
+                                response.data?.results!!
                             )
                             LibraryUpdateState.LOADED_ALL_DATA
                         } else {

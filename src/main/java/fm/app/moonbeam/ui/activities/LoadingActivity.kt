@@ -3,7 +3,6 @@ package fm.app.moonbeam.ui.activities
 import android.app.TaskStackBuilder
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.viewModels
 import fm.app.moonbeam.baseClasses.BaseActivity
 import fm.app.moonbeam.data.models.Clip
@@ -49,9 +48,9 @@ class LoadingActivity : BaseActivity() {
                                 val obj = viewModel.currentAudioSrc
                                 if (obj != null) {
                                     if (obj is Clip) {
-                                        putExtra(Constants.CLIP, obj as Parcelable)
+                                        putExtra(Constants.CLIP, obj)
                                     } else if (obj is Episode) {
-                                        putExtra(Constants.EPISODE, obj as Parcelable)
+                                        putExtra(Constants.EPISODE, obj)
                                     }
                                 }
                             })

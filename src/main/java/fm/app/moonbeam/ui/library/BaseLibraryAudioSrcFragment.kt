@@ -11,7 +11,6 @@ import fm.app.moonbeam.data.models.AudioSourceObject
 import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.viewmodels.libraryViewModels.BaseLibraryAudioSrcViewModel
-import fm.app.moonbeam.data.viewmodels.libraryViewModels.BaseLibraryViewModel
 import fm.app.moonbeam.lifecycle.EventObserver
 import fm.app.moonbeam.playerUtils.AudioUtil
 import fm.app.moonbeam.ui.widgets.ScreenInfo
@@ -29,7 +28,7 @@ abstract class BaseLibraryAudioSrcFragment: BaseFragment(), LibraryAudioSrcClick
      * the full player.
      */
     override fun onClickItem(item: AudioSourceObject) {
-        (viewModel as BaseLibraryViewModel).setPlayingList(item, viewModel.getAllItemsFromRepository())
+        viewModel.setPlayingList(item, viewModel.getAllItemsFromRepository())
         (activity as? BaseActivity)?.startFullPlayerActivity(true)
     }
 

@@ -26,7 +26,6 @@ import fm.app.moonbeam.data.enums.SuccessDialogType
 import fm.app.moonbeam.data.models.AudioSourceObject
 import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.models.Episode
-import fm.app.moonbeam.data.models.LibraryItem
 import fm.app.moonbeam.data.models.PlayerUpdate
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.repositories.PodcastRepository
@@ -261,11 +260,11 @@ class FullPlayerActivity : BaseInAppPurchaseActivity() {
                 || audioSource.isPlayingClipEpisode
             ) openBottomSheet(
                 ShareClipBottomSheet.newInstance(
-                    ((if (audioSource is Clip) audioSource.episode else audioSource)
-                        ?: return@setOnClickListener) as LibraryItem, "Episode"
+                    (if (audioSource is Clip) audioSource.episode else audioSource)
+                        ?: return@setOnClickListener, "Episode"
                 )
             )
-            else openBottomSheet(ShareClipBottomSheet.newInstance(audioSource as LibraryItem, "Clip"))
+            else openBottomSheet(ShareClipBottomSheet.newInstance(audioSource, "Clip"))
         }
         btnDetail.setOnClickListener {
             viewModel.sendEpisodeDetailEvent()

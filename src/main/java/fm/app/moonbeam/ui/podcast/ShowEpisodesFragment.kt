@@ -17,7 +17,6 @@ import fm.app.moonbeam.data.enums.LoadingState
 import fm.app.moonbeam.data.enums.PlayingState
 import fm.app.moonbeam.data.enums.SortOption
 import fm.app.moonbeam.data.models.Episode
-import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.repositories.PlayerRepository
 import fm.app.moonbeam.data.viewmodels.showViewModels.ShowEpisodesViewModel
 import fm.app.moonbeam.databinding.FragmentShowEpisodesBinding
@@ -102,7 +101,7 @@ class ShowEpisodesFragment : BaseFragment(), SortOptionBottomSheetClickListener,
      */
     private fun setScreenInfo() {
         // retrieving show info by getting the podcast object from ShowEpisodesViewModel
-        val showPodcast = viewModel.podcastShow.value as? Podcast
+        val showPodcast = viewModel.podcastShow.value
         val contrastColor =
                 showPodcast?.colorScheme?.getContrastColor(requireContext())
         // When the show or its color scheme is not loaded yet, the contrast color is null and the

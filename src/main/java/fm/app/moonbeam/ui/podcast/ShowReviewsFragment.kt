@@ -12,7 +12,6 @@ import com.paginate.Paginate
 
 import fm.app.moonbeam.R
 import fm.app.moonbeam.baseClasses.BaseFragment
-import fm.app.moonbeam.data.models.Podcast
 import fm.app.moonbeam.data.viewmodels.showViewModels.ShowReviewsViewModel
 import fm.app.moonbeam.databinding.FragmentShowReviewsBinding
 import fm.app.moonbeam.utils.MiscUtils
@@ -77,7 +76,7 @@ class ShowReviewsFragment : BaseFragment() {
 
   private fun setScreenInfo() {
     val contrastColor =
-      (viewModel.podcastShow.value as Podcast?)?.colorScheme?.getContrastColor(requireContext())
+      viewModel.podcastShow.value?.colorScheme?.getContrastColor(requireContext())
     binding.screenInfo.setEmptyTextColor(contrastColor)
     binding.screenInfo.init(
       viewLifecycleOwner,

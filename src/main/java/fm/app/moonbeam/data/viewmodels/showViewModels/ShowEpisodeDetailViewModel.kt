@@ -102,7 +102,7 @@ import kotlinx.coroutines.launch
 
       if (res.success && res.data != null) {
         // Set the color scheme as this episode does not contain it...
-        (res.data as Episode).apply {
+        res.data.apply {
 
           // The fetched episode lacks a color scheme, so the one from the item passed in is kept.
           if (colorScheme == null) {
