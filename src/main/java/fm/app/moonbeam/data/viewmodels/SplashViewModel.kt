@@ -134,11 +134,9 @@ class SplashViewModel(
         }
 
         // Without a stored user, the library and user-data fetches are skipped. Navigation then
-        // depends only on any deep-link chore started above; an empty chore is paired here so a
-        // count is always posted.
+        // depends only on any deep-link chore started above, so the current count is posted here.
         sessionRepository.getUser() ?: run {
-            onChoreStarted()
-            onChoreCompleted()
+            choresObservable.postValue(choresRemaining.get())
             return
         }
 
