@@ -25,7 +25,7 @@ class NotificationViewModel(
     init {
         // Subscribed show updates are observed for the view model's whole life through the shared
         // library observer.
-        libraryRepository.showsUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.showsUpdateState)
         // Seeded with one event so the first observer reads the initial notification state.
         isNotificationUpdate.value = Event.create(true)
     }

@@ -25,8 +25,8 @@ abstract class BaseLibraryViewModel(
     val isDataUpdated : LiveData<Event<Boolean>> = _isDataUpdated
 
     /**
-     * Shared by subclasses, which register it with observeForever on their repository's update
-     * state, so it must run on the main thread to set LiveData values directly.
+     * Shared by subclasses, which register it through observeUpdateState on their repository's
+     * update state, so it must run on the main thread to set LiveData values directly.
      */
     protected val libraryUpdateObserver  = Observer<LibraryUpdateState> {
         // API calls stay off while the repository is loading, so pagination cannot start an
@@ -98,16 +98,18 @@ abstract class BaseLibraryViewModel(
         }
     }
 
+    private var observedUpdateState: LiveData<LibraryUpdateState>? = null
+
     /**
-     * Subclasses register libraryUpdateObserver on one of these states; removing it from a state it
-     * does not observe does nothing.
+     * Runs libraryUpdateObserver on every change of [updateState] until this view model is cleared.
      */
+    protected fun observeUpdateState(updateState: LiveData<LibraryUpdateState>) {
+        observedUpdateState = updateState
+        updateState.observeForever(libraryUpdateObserver)
+    }
+
     override fun onCleared() {
-        libraryRepository.run {
-            listOf(showsUpdateState, episodesUpdateState, clipsUpdateState, myClipsUpdateState,
-                recentlyPlayedEpisodesUpdateState, allSubscribedEpisodesUpdateState,
-                downloadedEpisodesUpdateState, recommendedEpisodeUpdateState, trendingEpisodeUpdateState)
-        }.forEach { it.removeObserver(libraryUpdateObserver) }
+        observedUpdateState?.removeObserver(libraryUpdateObserver)
         super.onCleared()
     }
 

@@ -6,9 +6,8 @@ import kotlinx.coroutines.launch
 
 class EpisodeDownloadedViewModel : BaseLibraryAudioSrcViewModel() {
     init {
-        // Observed forever, so the observer stays attached to the repository beyond this view
-        // model unless removed.
-        libraryRepository.downloadedEpisodesUpdateState.observeForever(libraryUpdateObserver)
+        // Observed until this view model is cleared.
+        observeUpdateState(libraryRepository.downloadedEpisodesUpdateState)
         viewModelScope.launch {
             libraryRepository.fetchDownloadedEpisode()
         }

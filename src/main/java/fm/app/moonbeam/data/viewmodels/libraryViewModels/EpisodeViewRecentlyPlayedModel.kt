@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class EpisodeViewRecentlyPlayedModel : BaseLibraryAudioSrcViewModel() {
     init {
         // Registered before fetching so the loading state change from the first fetch is seen.
-        libraryRepository.recentlyPlayedEpisodesUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.recentlyPlayedEpisodesUpdateState)
         fetchItems()
     }
 

@@ -28,7 +28,7 @@ class EpisodesAllSubscribedViewModel : BaseLibraryAudioSrcViewModel() {
         enableApiCall = true
         // Any change to the subscribed-episode state re-runs the shared library observer, keeping
         // this list in step with the repository.
-        libraryRepository.allSubscribedEpisodesUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.allSubscribedEpisodesUpdateState)
     }
 
 

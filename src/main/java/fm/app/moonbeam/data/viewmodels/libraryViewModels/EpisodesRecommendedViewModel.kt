@@ -9,7 +9,7 @@ class EpisodesRecommendedViewModel : BaseLibraryAudioSrcViewModel() {
 
     init {
         // The list is refreshed whenever the repository signals a change to recommended episodes.
-        libraryRepository.recommendedEpisodeUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.recommendedEpisodeUpdateState)
     }
 
     override fun getAllItemsFromRepository(): List<Episode> {

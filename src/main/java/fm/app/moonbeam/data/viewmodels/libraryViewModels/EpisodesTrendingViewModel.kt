@@ -9,7 +9,7 @@ class EpisodesTrendingViewModel : BaseLibraryAudioSrcViewModel() {
 
     init {
         // The list is refreshed whenever the repository signals a change to trending episodes.
-        libraryRepository.trendingEpisodeUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.trendingEpisodeUpdateState)
     }
 
     override fun getAllItemsFromRepository(): List<Episode> {

@@ -10,7 +10,7 @@ class LikedClipsViewModel : BaseLibraryAudioSrcViewModel() {
 
     init {
         // Clip state changes from the repository re-run the shared observer.
-        libraryRepository.clipsUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.clipsUpdateState)
     }
 
     override fun getAllItemsFromRepository(): List<Clip> {

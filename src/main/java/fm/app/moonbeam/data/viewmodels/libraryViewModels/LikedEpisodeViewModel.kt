@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class LikedEpisodeViewModel : BaseLibraryAudioSrcViewModel() {
 
     init {
-        libraryRepository.episodesUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.episodesUpdateState)
     }
 
     override fun fetchItems() {

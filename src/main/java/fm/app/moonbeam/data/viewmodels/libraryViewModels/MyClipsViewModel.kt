@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class MyClipsViewModel : BaseLibraryAudioSrcViewModel() {
 
     init {
-        libraryRepository.myClipsUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.myClipsUpdateState)
     }
 
     override fun fetchItems() {

@@ -11,7 +11,7 @@ class ShowsSubscribedViewModel : BaseLibraryViewModel() {
 
     init {
         // Shares the base observer, so show states drive the same loading logic.
-        libraryRepository.showsUpdateState.observeForever(libraryUpdateObserver)
+        observeUpdateState(libraryRepository.showsUpdateState)
     }
 
     override fun fetchItems() {
