@@ -146,6 +146,9 @@ object AppHarness {
         if (next == null) Thread.sleep(20)
     }
 
+    /** Recreates [activity] as Android does on rotation; returns the new instance. */
+    fun recreate(activity: Activity): Activity = stack.first { it.get() === activity }.recreate().get().also { reached += it }
+
     /** Saves a PNG of [activity]'s window under target/screens/. */
     fun screenshot(activity: Activity, name: String = activity.javaClass.simpleName): File {
         val root: View = activity.window.decorView
@@ -204,6 +207,20 @@ fun swipeLeft(view: View) {
     for (i in 1..10) ev(android.view.MotionEvent.ACTION_MOVE, view.width * (0.95f - 0.09f * i))
     ev(android.view.MotionEvent.ACTION_UP, view.width * 0.05f)
 }
+
+/** Follows [adapter]'s row count through what it reports alone, as its RecyclerView does. */
+class ReportedRows(private val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) :
+    androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+    var count = adapter.itemCount
+    init { adapter.registerAdapterDataObserver(this) }
+    override fun onChanged() { count = adapter.itemCount }
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { count += itemCount }
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { count -= itemCount }
+}
+
+/** The download listeners that the app's download manager holds. */
+fun downloadListeners(): Set<Any> =
+    ReflectionHelpers.getField(fm.app.moonbeam.playerUtils.ExternalDownloadManager.instance, "listeners")
 
 /** A call to the backend stand-in on loopback; returns the response body (throws on an error status). */
 fun backend(method: String, path: String, body: String? = null, token: String? = null): String {

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
+import fm.app.moonbeam.ReportedRows
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.models.Playlist
 import fm.app.moonbeam.data.repositories.DiscoverRepository
@@ -240,6 +241,17 @@ class HomeDiscoverJobsTest {
         AppHarness.screenshot(dashboard, "DashboardMarkedPlayed")
         assertTrue(texts(dashboard.findViewById(R.id.rv_home_category)!!).none { it == "Continue listening" })
         assertEquals(false, room("301")?.isHistory)
+
+        // Once another episode is heard, as the player service adds it, the row comes back as a
+        // new row.
+        val rows = dashboard.findViewById<RecyclerView>(R.id.rv_home_category)!!
+        val reported = ReportedRows(rows.adapter!!)
+        val next = runBlocking { PodcastRepository.getInstance().getEpisode("302") }.data!!
+        LibraryRepository.getInstance().addRecentlyPlayedEpisode(next.apply { isHistory = true; isFinished = false })
+        AppHarness.settle(1500)
+        AppHarness.screenshot(dashboard, "DashboardListenedAgain")
+        assertTrue(texts(rows).contains("Continue listening"))
+        assertEquals(rows.adapter!!.itemCount, reported.count)
     }
 
     @Test

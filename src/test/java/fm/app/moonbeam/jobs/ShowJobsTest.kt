@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
+import fm.app.moonbeam.ReportedRows
 import fm.app.moonbeam.backend
 import fm.app.moonbeam.byId
 import fm.app.moonbeam.data.models.Podcast
@@ -141,6 +142,19 @@ class ShowJobsTest {
         assertEquals(podcast["reviews"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["content"].asString }, adapter.list.map { it.content })
         assertEquals(1 + adapter.list.size, adapter.itemCount)
         assertEquals(adapter.list[0].content, row(rv, 1).byId<TextView>(R.id.tv_review_desc).text.toString())
+
+        // Back on the tab, the header and list are set again: the rows reported stay the rows held.
+        val reported = ReportedRows(adapter)
+        tab(show, 2)
+        tab(show, 3)
+        assertEquals(adapter.itemCount, reported.count)
+        // Without a header, a list and then an empty one are reported row for row.
+        val plain = ShowReviewsAdapter()
+        val plainReported = ReportedRows(plain)
+        plain.submitList(ArrayList(adapter.list))
+        assertEquals(plain.itemCount, plainReported.count)
+        plain.submitList(arrayListOf())
+        assertEquals(plain.itemCount, plainReported.count)
     }
 
     @Test

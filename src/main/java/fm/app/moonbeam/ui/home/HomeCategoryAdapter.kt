@@ -111,18 +111,19 @@ class HomeCategoryAdapter(private val seeAllListener: HomeSeeAllListener, itemLi
         list: List<HomeItem>,
         type: HomeItemType,
     ) {
+        val wasShown = homeItemsList[type.ordinal].second.isNotEmpty()
         // Replaces the category's list in place; an empty list hides the section on the next
         // count.
         homeItemsList[type.ordinal] = Pair(type.ordinal, list)
-        // A non-empty list is notified as a change at its filtered position with a Unit payload.
-        // If the section was not shown before, the count has grown but no insert is reported.
+        // A non-empty list is notified at its filtered position: as a change with a Unit payload
+        // when the section was shown, else as an insert, since the count has grown.
         return if (list.isNotEmpty()) {
             val itemPosition =
                 getAvailAbleHomeItemList().indexOfFirst {
                     it.first == type.ordinal
                 }
 
-            notifyItemChanged(itemPosition, Unit)
+            if (wasShown) notifyItemChanged(itemPosition, Unit) else notifyItemInserted(itemPosition)
         } else {
             // An empty list can remove a section, which shifts every later position, so the whole
             // list is refreshed.

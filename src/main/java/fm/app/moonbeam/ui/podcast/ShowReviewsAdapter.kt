@@ -25,10 +25,15 @@ class ShowReviewsAdapter :
    */
   var podcastDetails: PodcastDetails? = null
     set(value) {
+      val hadHeader = field != null
       field = value
-      // Only insertion is signalled, so setting it a second time, or back to null, leaves the item
-      // positions out of step.
-      notifyItemInserted(0)
+      // The header row is inserted when it first appears, changed when it is set again and
+      // removed when it is set back to null.
+      when {
+        value == null -> if (hadHeader) notifyItemRemoved(0)
+        hadHeader -> notifyItemChanged(0)
+        else -> notifyItemInserted(0)
+      }
     }
   var list = arrayListOf<PodcastReview>()
   var colorScheme: ColorScheme? = null
@@ -88,9 +93,9 @@ class ShowReviewsAdapter :
   fun submitList(newList: ArrayList<PodcastReview>) {
     list.clear()
     list.addAll(newList)
-    // Positions are shifted by one when a header is shown; with an empty list the count argument
-    // is -1.
-    notifyItemRangeChanged(1, list.size - 1)
+    // The list may grow, shrink or empty, and starts at 0 or 1 with the header, so every row is
+    // refreshed.
+    notifyDataSetChanged()
   }
 
   class RatingHeaderViewHolder(
