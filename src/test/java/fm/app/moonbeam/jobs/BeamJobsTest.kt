@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.google.android.exoplayer2.ExoPlayer
+import fm.app.moonbeam.downloadListeners
 import fm.app.moonbeam.data.enums.ShareOption
 import fm.app.moonbeam.data.enums.SpeedOption
 import fm.app.moonbeam.data.repositories.BeamRepository
@@ -239,6 +240,7 @@ class BeamJobsTest {
 
         // Back to the beam, then another list's clip player: the first playlist on Home.
         listOf(options, clips, controls).forEach { it.onBackPressed(); AppHarness.runWithServices(500) }
+        assertTrue(clips.isDestroyed && clips !in downloadListeners())
         dashboard.binding.dashboardTabLayout.getTabAt(0)!!.select()
         AppHarness.runWithServices(3000)
         homeRow(dashboard, "Playlists").findViewById<RecyclerView>(R.id.rv_home_items)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

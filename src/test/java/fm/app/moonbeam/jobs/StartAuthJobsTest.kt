@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
 import fm.app.moonbeam.TaskStackShadow
+import fm.app.moonbeam.downloadListeners
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.data.repositories.SessionRepository
@@ -30,6 +31,7 @@ import fm.app.moonbeam.ui.connect.ForgotPasswordActivity
 import fm.app.moonbeam.ui.connect.SignupLoginNavigationActivity
 import fm.app.moonbeam.ui.library.LibraryContainerActivity
 import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
+import fm.app.moonbeam.ui.player.PlayerActionSuccessDialog
 import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
@@ -221,6 +223,19 @@ class StartAuthJobsTest {
         assertEquals(View.GONE, forgot.v<TextView>(R.id.txt_error).visibility)
         AppHarness.settle()
         assertTrue(forgot.isFinishing)
+
+        // Recreated while the success dialog shows, as on rotation, the screen shows it again with its text.
+        AppHarness.reached.clear()
+        click(nav, R.id.txt_forgot_password)
+        val again = AppHarness.waitFor(ForgotPasswordActivity::class.java)
+        type(again, R.id.et_email, "demo@example.com")
+        assertTrue(again.v<View>(R.id.btn_send_email).performClick())
+        val until = System.currentTimeMillis() + 10_000
+        while (again.supportFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < until) AppHarness.pump()
+        val restored = AppHarness.recreate(again) as ForgotPasswordActivity
+        val dialog = restored.supportFragmentManager.fragments.single() as PlayerActionSuccessDialog
+        assertEquals(restored.getString(R.string.forgot_password_success_text, "demo@example.com"),
+            dialog.requireView().findViewById<TextView>(R.id.iv_action_text)!!.text.toString())
     }
 
     // Jobs 8, 9, 10: each button reaches its host (Apple has no flow).
@@ -294,6 +309,7 @@ class StartAuthJobsTest {
         AppHarness.reached.clear()
         click(settings, R.id.btn_logout)
         AppHarness.waitFor(ConnectOptionActivity::class.java)
+        assertTrue(dashboard.isDestroyed && dashboard !in downloadListeners())
         assertFalse(SessionRepository.getInstance().isUserLoggedIn())
         assertEquals(401, http("GET", "v1/console/clips/?user=$id", token = token).first)
     }

@@ -120,6 +120,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     }
 
     override fun onDestroy() {
+        ExternalDownloadManager.instance.removeListener(this)
         // Stopping before shutdown ends any speech in progress; shutdown releases the engine bound
         // in setTextToSpeech.
         textToSpeakJob?.cancel()
@@ -180,7 +181,7 @@ class DashboardActivity : BaseInAppPurchaseActivity(),
     }
 
     private fun setListeners() {
-        // This activity is registered as a download listener here; it is not removed in onDestroy.
+        // This activity is registered as a download listener here and removed in onDestroy.
         ExternalDownloadManager.instance.addListener(this)
         binding.miniPlayer.setOnClickListener {
             if (PlayerRepository.getInstance().isBeaming) {

@@ -66,6 +66,11 @@ class ClipsPlayerActivity : BaseActivity(), BeamClipPlayerListener,
         }
     }
 
+    override fun onDestroy() {
+        ExternalDownloadManager.instance.removeListener(this)
+        super.onDestroy()
+    }
+
     private fun isPlayingCurrentVisibleItem(): Boolean {
         val item = clipAdapter.currentList.getOrNull(currentPos)
         val isSame = item?.itemId == playerViewModel.currentAudioSrc.value?.itemId

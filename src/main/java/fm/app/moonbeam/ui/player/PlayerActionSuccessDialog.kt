@@ -10,15 +10,29 @@ import androidx.fragment.app.DialogFragment
 import fm.app.moonbeam.R
 import fm.app.moonbeam.data.enums.SuccessDialogType
 import fm.app.moonbeam.databinding.DialogPlayerActionSuccessBinding
+import fm.app.moonbeam.extensions.getEnum
+import fm.app.moonbeam.extensions.putEnum
 
 /**
- * Constructor arguments are not kept when the system recreates a fragment, so a restored instance
- * cannot be built from them.
+ * The constructor's arguments go through a Bundle, so the system can recreate the dialog with its
+ * no-argument constructor and keep its type and text.
  */
-class PlayerActionSuccessDialog(
-    private val dialogType: SuccessDialogType,
-    private val extraText: String = ""
-) : DialogFragment() {
+class PlayerActionSuccessDialog() : DialogFragment() {
+
+    constructor(dialogType: SuccessDialogType, extraText: String = "") : this() {
+        arguments = Bundle().apply {
+            putEnum(ARG_DIALOG_TYPE, dialogType)
+            putString(ARG_EXTRA_TEXT, extraText)
+        }
+    }
+
+    companion object {
+        private const val ARG_DIALOG_TYPE = "ARG_DIALOG_TYPE"
+        private const val ARG_EXTRA_TEXT = "ARG_EXTRA_TEXT"
+    }
+
+    private val dialogType by lazy { requireArguments().getEnum(ARG_DIALOG_TYPE) { SuccessDialogType.valueOf(it) }!! }
+    private val extraText by lazy { requireArguments().getString(ARG_EXTRA_TEXT).orEmpty() }
 
     private lateinit var binding: DialogPlayerActionSuccessBinding
 
