@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.google.android.exoplayer2.ExoPlayer
-import fm.app.moonbeam.downloadListeners
 import fm.app.moonbeam.data.enums.ShareOption
 import fm.app.moonbeam.data.enums.SpeedOption
 import fm.app.moonbeam.data.repositories.BeamRepository
@@ -33,6 +32,7 @@ import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.backend
 import fm.app.moonbeam.data.signUp
+import fm.app.moonbeam.downloadListeners
 import fm.app.moonbeam.R
 import fm.app.moonbeam.data.models.Clip
 import fm.app.moonbeam.data.repositories.PlayerRepository

@@ -15,11 +15,12 @@ import com.google.gson.JsonParser
 import fm.app.moonbeam.AppHarness
 import fm.app.moonbeam.R
 import fm.app.moonbeam.TaskStackShadow
-import fm.app.moonbeam.downloadListeners
+import fm.app.moonbeam.byId
 import fm.app.moonbeam.data.models.Episode
 import fm.app.moonbeam.data.repositories.PodcastRepository
 import fm.app.moonbeam.data.repositories.SessionRepository
 import fm.app.moonbeam.data.repositories.TopicRepository
+import fm.app.moonbeam.downloadListeners
 import fm.app.moonbeam.ui.activities.DashboardActivity
 import fm.app.moonbeam.ui.activities.LoadingActivity
 import fm.app.moonbeam.ui.activities.UpdateAlertActivity
@@ -31,8 +32,8 @@ import fm.app.moonbeam.ui.connect.ForgotPasswordActivity
 import fm.app.moonbeam.ui.connect.SignupLoginNavigationActivity
 import fm.app.moonbeam.ui.library.LibraryContainerActivity
 import fm.app.moonbeam.ui.library.clipTab.MyClipsFragment
-import fm.app.moonbeam.ui.player.PlayerActionSuccessDialog
 import fm.app.moonbeam.ui.library.episodeTab.EpisodesAllSubscribedFragment
+import fm.app.moonbeam.ui.player.PlayerActionSuccessDialog
 import fm.app.moonbeam.ui.podcast.ShowEpisodeDetailActivity
 import fm.app.moonbeam.ui.podcast.ShowPodcastActivity
 import fm.app.moonbeam.ui.profile.ProfileSettingsActivity
@@ -202,6 +203,14 @@ class StartAuthJobsTest {
         assertEquals(Constants.DeepLinks.NONE, SessionRepository.getInstance().deepLinkType)
     }
 
+    /** Sends a reset for [email] from [forgot], then runs the app until a dialog shows or 10 s pass. */
+    private fun sendReset(forgot: ForgotPasswordActivity, email: String) {
+        type(forgot, R.id.et_email, email)
+        assertTrue(forgot.v<View>(R.id.btn_send_email).performClick())
+        val end = System.currentTimeMillis() + 10_000
+        while (forgot.supportFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < end) AppHarness.pump()
+    }
+
     // Job 7.
     @Test
     fun forgotPasswordSendsTheReset() {
@@ -215,10 +224,7 @@ class StartAuthJobsTest {
         AppHarness.settle(1000)
         assertEquals("There is no account with this e-mail address.", forgot.v<TextView>(R.id.txt_error).text.toString())
 
-        type(forgot, R.id.et_email, "demo@example.com")
-        assertTrue(forgot.v<View>(R.id.btn_send_email).performClick())
-        val end = System.currentTimeMillis() + 10_000
-        while (forgot.supportFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < end) AppHarness.pump()
+        sendReset(forgot, "demo@example.com")
         assertTrue("the success dialog shows", forgot.supportFragmentManager.fragments.isNotEmpty())
         assertEquals(View.GONE, forgot.v<TextView>(R.id.txt_error).visibility)
         AppHarness.settle()
@@ -228,14 +234,11 @@ class StartAuthJobsTest {
         AppHarness.reached.clear()
         click(nav, R.id.txt_forgot_password)
         val again = AppHarness.waitFor(ForgotPasswordActivity::class.java)
-        type(again, R.id.et_email, "demo@example.com")
-        assertTrue(again.v<View>(R.id.btn_send_email).performClick())
-        val until = System.currentTimeMillis() + 10_000
-        while (again.supportFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < until) AppHarness.pump()
+        sendReset(again, "demo@example.com")
         val restored = AppHarness.recreate(again) as ForgotPasswordActivity
         val dialog = restored.supportFragmentManager.fragments.single() as PlayerActionSuccessDialog
         assertEquals(restored.getString(R.string.forgot_password_success_text, "demo@example.com"),
-            dialog.requireView().findViewById<TextView>(R.id.iv_action_text)!!.text.toString())
+            dialog.requireView().byId<TextView>(R.id.iv_action_text).text.toString())
     }
 
     // Jobs 8, 9, 10: each button reaches its host (Apple has no flow).
